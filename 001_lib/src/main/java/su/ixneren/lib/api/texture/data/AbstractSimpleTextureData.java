@@ -1,0 +1,44 @@
+package su.ixneren.lib.api.texture.data;
+
+import java.io.IOException;
+
+import lombok.Data;
+
+import net.minecraft.client.resources.IResource;
+import net.minecraft.client.resources.IResourceManager;
+import net.minecraft.client.resources.data.TextureMetadataSection;
+import net.minecraft.util.ResourceLocation;
+
+import su.ixneren.lib.MetaLib;
+
+/**
+ * Base for texture data whose blur and clamp flags come from the texture's "texture" metadata
+ * section. Lombok generates the accessors.
+ */
+@Data
+public abstract class AbstractSimpleTextureData implements TextureData {
+
+    boolean blur;
+    boolean clam;
+
+    @Override
+    public void loadMetaData(IResourceManager resourceManager, ResourceLocation textureLocation) {
+        try {
+
+            IResource resource = resourceManager.func_110536_a(textureLocation);
+
+            // When there is no metadata, or reading it fails, the flags keep their previous
+            // values. Failures are logged, not thrown.
+            if (resource.func_110528_c()) {
+                TextureMetadataSection textureMetaData = (TextureMetadataSection) resource.func_110526_a("texture");
+                if (textureMetaData != null) {
+                    this.setBlur(textureMetaData.func_110479_a());
+                    this.setClam(textureMetaData.func_110480_b());
+                }
+            }
+        } catch (IOException | RuntimeException exception) {
+            MetaLib.logger.warn("Failed reading metadata of: " + resourceManager, exception);
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package su.ixneren.lib.api.texture.icons;
+
+import java.awt.Color;
+
+import lombok.RequiredArgsConstructor;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.Tessellator;
+import net.minecraft.util.IIcon;
+
+import org.lwjgl.opengl.GL11;
+
+import su.ixneren.lib.api.gui.utils.RenderUtils;
+
+/**
+ * Wraps one atlas sprite. INVALID has no sprite and draws a red rectangle in its place.
+ */
+@RequiredArgsConstructor
+public class MetaIcon implements IMetaIcon {
+
+    public static final MetaIcon INVALID = new MetaIcon(null);
+
+    private final IIcon icon;
+
+    @Override
+    public IMetaIcon bind() {
+        Minecraft.func_71410_x().func_110434_K().func_110577_a(
+            MetaIconsTextureMap.locationMetaIconsTexture
+        );
+
+        return this;
+    }
+
+    @Override
+    public IMetaIcon render(int xPosition, int yPosition, int width, int height, float zLevel) {
+        return render((double) xPosition, (double) yPosition, (double) width, (double) height, (double) zLevel);
+    }
+
+    @Override
+    public IMetaIcon render(int xPosition, int yPosition, int width, int height) {
+        // This int overload without z draws at z level 1.
+        return render(xPosition, yPosition, width, height, 1D);
+    }
+
+    @Override
+    public IMetaIcon render(double xPosition, double yPosition, double width, double height, double zLevel) {
+        // Resets the color to opaque white so a tint left by earlier drawing doesn't colour the
+        // icon.
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+
+        if (this.icon == null) {
+            RenderUtils.drawColoredRectWidthHeight(
+                (float) xPosition,
+                (float) yPosition,
+                (float) width,
+                (float) height,
+                Color.RED,
+                1f
+            );
+
+            return this;
+        }
+
+        // Binding happens on every render, so the icon atlas is always the bound texture when
+        // drawing.
+        this.bind();
+
+        Tessellator tessellator = Tessellator.field_78398_a;
+        // Corners go bottom-left, bottom-right, top-right, top-left, each with the sprite's
+        // matching UV bounds. y grows downward, so yPosition is the top edge.
+        tessellator.func_78382_b();
+        tessellator.func_78374_a(
+            xPosition, yPosition + height, zLevel,
+            this.icon.func_94209_e(),
+            this.icon.func_94210_h()
+        );
+        tessellator.func_78374_a(
+            xPosition + width, yPosition + height, zLevel,
+            this.icon.func_94212_f(),
+            this.icon.func_94210_h()
+        );
+        tessellator.func_78374_a(
+            xPosition + width, yPosition, zLevel,
+            this.icon.func_94212_f(),
+            this.icon.func_94206_g()
+        );
+        tessellator.func_78374_a(
+            xPosition, yPosition, zLevel,
+            this.icon.func_94209_e(),
+            this.icon.func_94206_g()
+        );
+        tessellator.func_78381_a();
+
+        return this;
+    }
+}

@@ -1,0 +1,48 @@
+package su.ixneren.lib.handlers.firstjoin;
+
+import cpw.mods.fml.common.event.FMLInitializationEvent;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+
+import su.ixneren.lib.utils.RegistryUtils;
+
+public class FirstLoginHandler {
+    
+    private static final String HAS_LOGGED_IN_BEFORE_KEY = "hasLoggedInBefore";
+    
+    public void init(FMLInitializationEvent initializationEvent) {
+        
+        RegistryUtils.registerEventHandler(new FirstLoginListener(this));
+        
+    }
+    
+    /**
+     * Returns false whenever player.field_70170_p.field_72995_K is true; otherwise checks the
+     * player's entity data.
+     */
+    public boolean isFirstLogin(EntityPlayer player) {
+        if (player.field_70170_p.field_72995_K) {
+            return false;
+        } else {
+            NBTTagCompound tag = player.getEntityData();
+            return isFirstLogin(tag);
+        }
+    }
+    
+    /**
+     * This check has a side effect: the first call writes the key, so every later call returns
+     * false. A null tag never counts as a first login.
+     */
+    private boolean isFirstLogin(NBTTagCompound tag) {
+        
+        if (tag != null
+            && !tag.func_74764_b(HAS_LOGGED_IN_BEFORE_KEY)) {
+            tag.func_74757_a(HAS_LOGGED_IN_BEFORE_KEY, true);
+            return true;
+        }
+        
+        return false;
+    }
+    
+}

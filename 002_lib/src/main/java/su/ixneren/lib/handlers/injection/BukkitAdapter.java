@@ -1,0 +1,62 @@
+package su.ixneren.lib.handlers.injection;
+
+import java.io.InputStream;
+
+import org.apache.logging.log4j.Level;
+
+import ru.justagod.cutter.GradleSide;
+import ru.justagod.cutter.GradleSideOnly;
+
+import su.ixneren.lib.MetaLib;
+import su.ixneren.lib.handlers.injection.type.IInjection;
+
+@GradleSideOnly(GradleSide.SERVER)
+public class BukkitAdapter {
+
+    private static IInjection injection;
+    private static boolean loading = false, inject = false;
+
+    public static void init() throws IllegalAccessException, InstantiationException {
+        Class<?> clazz = InjectionUtils.injectClass( "mCore", BukkitAdapter.class);
+        assert clazz != null;
+        // The loaded class needs an accessible no-arg constructor and must implement IInjection,
+        // or newInstance or the cast throws.
+        injection = (IInjection) clazz.newInstance();
+    }
+
+    public static IInjection getInjection() {
+        return injection;
+    }
+
+    /**
+     * Runs init at most once. loading is set before the attempt and cleared only on the path where
+     * injection already exists. An exception from init is swallowed and the call returns false.
+     */
+    public static boolean autoInject() {
+        if (inject)
+            return true;
+        try {
+            if (injection == null && !loading) {
+                loading = true;
+                init();
+                inject = true;
+                return true;
+            } else if (injection == null)
+                return true;
+            else
+                MetaLib.logger.log(Level.ERROR, "Can't connect to plugin");
+            loading = false;
+        } catch (Exception ignored) {}
+        return false;
+    }
+
+    public static boolean checkInject() {
+        // Looks up the resource path org/bukkit/Bukkit through this class's loader. A null stream
+        // means no injection is attempted and false is returned.
+        InputStream is = BukkitAdapter.class.getClassLoader().getResourceAsStream("org/bukkit/Bukkit");
+        if (is == null)
+            return false;
+        autoInject();
+        return inject;
+    }
+}

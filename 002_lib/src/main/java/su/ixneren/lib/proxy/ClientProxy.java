@@ -1,0 +1,48 @@
+package su.ixneren.lib.proxy;
+
+import cpw.mods.fml.common.event.FMLInitializationEvent;
+import cpw.mods.fml.common.event.FMLPostInitializationEvent;
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+
+import su.ixneren.lib.api.fonts.CustomFont;
+import su.ixneren.lib.api.gui.AssetHandler;
+import su.ixneren.lib.handlers.content.registry.BasicRegistry;
+import su.ixneren.lib.handlers.data.ClientDataHandler;
+import su.ixneren.lib.handlers.gui.HideHud;
+import su.ixneren.lib.handlers.options.OptionsHandler;
+import su.ixneren.lib.handlers.render.RenderTickHelper;
+import su.ixneren.lib.utils.RegistryUtils;
+
+public class ClientProxy extends CommonProxy
+{
+
+    /**
+     * Common setup runs first, then client options are loaded so later init stages can read them.
+     */
+    @Override
+    public void preInit(FMLPreInitializationEvent event)
+    {
+        super.preInit(event);
+        OptionsHandler.preInit(event);
+        RegistryUtils.registerEventHandler(new RenderTickHelper());
+    }
+
+    @Override
+    public void init(FMLInitializationEvent event)
+    {
+        // Client data and HUD handlers are set up after the common network and config init.
+        super.init(event);
+        ClientDataHandler.init(event);
+        RegistryUtils.registerEventHandler(new HideHud());
+        BasicRegistry.loadOnClient(event);
+    }
+
+    @Override
+    public void postInit(FMLPostInitializationEvent event)
+    {
+        super.postInit(event);
+        // Fonts and assets load in postInit, after every mod has finished init.
+        CustomFont.initialize();
+        AssetHandler.preloadAssets();
+    }
+}
