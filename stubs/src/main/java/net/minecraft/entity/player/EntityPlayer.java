@@ -1,0 +1,36 @@
+// Stand-in for Minecraft 1.7.10's EntityPlayer (Minecraft is not to be had here).
+package net.minecraft.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.IChatComponent;
+
+public abstract class EntityPlayer extends Entity implements ICommandSender {
+
+    private final String name;
+    /** Every chat line this player was sent, oldest first. */
+    public final List<IChatComponent> receivedChat = new ArrayList<>();
+
+    protected EntityPlayer(String name, UUID uuid) {
+        this.name = name;
+        this.entityUniqueID = uuid;
+    }
+
+    @Override
+    public String getCommandSenderName() {
+        return name;
+    }
+
+    public String getDisplayName() {
+        return name;
+    }
+
+    @Override
+    public void addChatMessage(IChatComponent message) {
+        receivedChat.add(message);
+    }
+}

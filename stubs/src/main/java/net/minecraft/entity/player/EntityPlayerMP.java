@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.7.10's server-side player (Minecraft is not to be had here).
+package net.minecraft.entity.player;
+
+import java.util.UUID;
+
+import net.minecraft.server.MinecraftServer;
+
+public class EntityPlayerMP extends EntityPlayer {
+
+    public EntityPlayerMP(String name, UUID uuid) {
+        super(name, uuid);
+    }
+
+    /** Level 4 for ops (Minecraft's op permission level), 0 otherwise. */
+    @Override
+    public boolean canCommandSenderUseCommand(int permissionLevel, String command) {
+        MinecraftServer server = MinecraftServer.getServer();
+        return server != null && server.getConfigurationManager().func_152596_g(this) ? permissionLevel <= 4 : permissionLevel <= 0;
+    }
+}
