@@ -32,7 +32,7 @@ public class PositionData implements DataSerializer {
   }
 
   public PositionData(TileEntity tile) {
-    this(tile.func_145831_w().field_73011_w.field_76574_g, tile.field_145851_c, tile.field_145848_d, tile.field_145849_e);
+    this(tile.getWorld().provider.dimensionId, tile.xCoord, tile.yCoord, tile.zCoord);
   }
 
   public PositionData(PositionData positionData) {
@@ -90,7 +90,7 @@ public class PositionData implements DataSerializer {
   }
 
   public static String formatCords(TileEntity tile) {
-    return formatCords(tile.func_145831_w().field_73011_w.field_76574_g, tile.field_145851_c, tile.field_145848_d, tile.field_145849_e);
+    return formatCords(tile.getWorld().provider.dimensionId, tile.xCoord, tile.yCoord, tile.zCoord);
   }
 
   /**

@@ -12,6 +12,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 
 import su.ixneren.lib.handlers.config.ConfigSyncClientPacket;
 import su.ixneren.lib.handlers.currency.packets.BoughtItemPacket;
+import su.ixneren.lib.handlers.currency.packets.BoughtItemStackPacket;
 import su.ixneren.lib.handlers.currency.packets.TransactionResultPacket;
 
 public class NetworkHandler {
@@ -40,5 +41,6 @@ public class NetworkHandler {
         INSTANCE.registerMessage(ConfigSyncClientPacket.class, ConfigSyncClientPacket.class, 10, Side.CLIENT);
         INSTANCE.registerMessage(TransactionResultPacket.class, TransactionResultPacket.class, 20, Side.CLIENT);
         INSTANCE.registerMessage(BoughtItemPacket.class, BoughtItemPacket.class, 30, Side.CLIENT);
+        INSTANCE.registerMessage(BoughtItemStackPacket.class, BoughtItemStackPacket.class, 40, Side.CLIENT);
     }
 }

@@ -82,11 +82,11 @@ public class Tooltip {
 
         // An overflow is corrected by translating the whole box by its size plus the border. x and
         // y stay unchanged, so the clamps below test the untranslated position.
-        if (x + width > gui.field_146294_l) {
+        if (x + width > gui.width) {
             GL11.glTranslatef(-width - border, 0, 0);
         }
 
-        if (y + height > gui.field_146295_m) {
+        if (y + height > gui.height) {
             GL11.glTranslatef(0, -height - border, 0);
         }
 

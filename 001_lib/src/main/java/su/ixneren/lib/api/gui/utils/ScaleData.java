@@ -3,7 +3,7 @@ package su.ixneren.lib.api.gui.utils;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScaledResolution;
 
-import su.ixneren.lib.api.notify.MetaScaleValue;
+import su.ixneren.lib.api.gui.utils.scale.IScaleValue;
 
 /**
  * Holds pixel-scale data that is static and changed only by update.
@@ -18,16 +18,16 @@ public final class ScaleData {
 
     /**
      * Must run before the scale methods are used. Until then FACTOR is 0, so they return 0 or, for
-     * MetaScaleValue, a non-finite result.
+     * IScaleValue, a non-finite result.
      */
     public static void update(Minecraft mc) {
-        SCALE_RESOLUTION = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);
-        INT_FACTOR = SCALE_RESOLUTION.func_78325_e();
+        SCALE_RESOLUTION = new ScaledResolution(mc, mc.displayWidth, mc.displayHeight);
+        INT_FACTOR = SCALE_RESOLUTION.getScaleFactor();
         FACTOR = INT_FACTOR;
 
         // Scaled size times the integer factor, which puts the result back in pixel units.
-        WIDTH = SCALE_RESOLUTION.func_78326_a() * INT_FACTOR;
-        HEIGHT = SCALE_RESOLUTION.func_78328_b() * INT_FACTOR;
+        WIDTH = SCALE_RESOLUTION.getScaledWidth() * INT_FACTOR;
+        HEIGHT = SCALE_RESOLUTION.getScaledHeight() * INT_FACTOR;
     }
 
     public static float scaleValueToFloatPixels(float value) {
@@ -42,11 +42,11 @@ public final class ScaleData {
     /**
      * Divides by FACTOR, while the float overload multiplies by it.
      */
-    public static float scaleValueToFloatPixels(MetaScaleValue value) {
+    public static float scaleValueToFloatPixels(IScaleValue value) {
         return value.get() / FACTOR;
     }
 
-    public static int scaleValueToPixels(MetaScaleValue value) {
+    public static int scaleValueToPixels(IScaleValue value) {
         return (int) scaleValueToFloatPixels(value);
     }
 

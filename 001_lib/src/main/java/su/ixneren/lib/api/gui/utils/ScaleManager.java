@@ -28,7 +28,7 @@ public class ScaleManager {
     public static int costil;
 
     static {
-        mc = Minecraft.func_71410_x();
+        mc = Minecraft.getMinecraft();
 
         FULL_HD = 16.0f / 9.0f;
         SXGA = 4.0f / 3.0f;
@@ -51,14 +51,14 @@ public class ScaleManager {
             initialized = true;
         }
 
-        screenWidth = mc.field_71443_c;
-        screenHeight = mc.field_71440_d;
+        screenWidth = mc.displayWidth;
+        screenHeight = mc.displayHeight;
 
         screenCenterX = (float) screenWidth / 2;
         screenCenterY = (float) screenHeight / 2;
 
         // Смещение только в оконном режиме при ширине больше 854
-        if (mc.func_71372_G())
+        if (mc.isFullScreen())
             costil = 0;
         else {
             if (screenWidth > 854)

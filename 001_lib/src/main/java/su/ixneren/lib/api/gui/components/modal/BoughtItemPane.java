@@ -47,7 +47,7 @@ public class BoughtItemPane extends MetaModalPane {
         this.opacity = opacity;
 
         // The purchase sound plays in the constructor, so it plays once for each instance created.
-        Minecraft.func_71410_x().func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(
+        Minecraft.getMinecraft().getSoundHandler().playSound(PositionedSoundRecord.func_147674_a(
                 new ResourceLocation("metalib".toLowerCase() + ":buy"),
                 1.0F));
     }
@@ -61,7 +61,7 @@ public class BoughtItemPane extends MetaModalPane {
         this.colorOne = colorOne;
         this.colorTwo = colorTwo;
         this.opacity = opacity;
-        Minecraft.func_71410_x().func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(
+        Minecraft.getMinecraft().getSoundHandler().playSound(PositionedSoundRecord.func_147674_a(
                 new ResourceLocation("metalib".toLowerCase() + ":buy"),
                 1.0F));
     }
@@ -74,18 +74,18 @@ public class BoughtItemPane extends MetaModalPane {
         // pane is active.
         GL11.glTranslatef(0, 0, currentScreen.getCurrentModalPane() == this ? 300 : 199);
 
-        RenderUtils.drawColoredRect(0, 0, currentScreen.field_146294_l, currentScreen.field_146295_m, Color.BLACK, 0.8f);
+        RenderUtils.drawColoredRect(0, 0, currentScreen.width, currentScreen.height, Color.BLACK, 0.8f);
         RenderUtils.drawGradientRect(0,
                                      0,
                                      0,
-                                     currentScreen.field_146294_l,
-                                     currentScreen.field_146295_m,
+                                     currentScreen.width,
+                                     currentScreen.height,
                                      colorOne,
                                      colorTwo,
                                      opacity);
 
-        float centerX = currentScreen.field_146294_l / 2.0f;
-        float centerY = currentScreen.field_146295_m / 2.0f;
+        float centerX = currentScreen.width / 2.0f;
+        float centerY = currentScreen.height / 2.0f;
 
         // Keeps the ray angle within one turn so the float does not grow without limit.
         if (rotation > 360) rotation = 0;

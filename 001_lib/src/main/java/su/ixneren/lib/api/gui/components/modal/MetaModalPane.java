@@ -38,8 +38,8 @@ public class MetaModalPane implements IModalPane {
         modalWidth = ScaleManager.get(unScaledWidth);
         modalHeight = ScaleManager.get(unScaledHeight);
 
-        modalX = currentScreen.field_146294_l / 2.0f - modalWidth / 2.0f;
-        modalY = currentScreen.field_146295_m / 2.0f - modalHeight / 2.0f;
+        modalX = currentScreen.width / 2.0f - modalWidth / 2.0f;
+        modalY = currentScreen.height / 2.0f - modalHeight / 2.0f;
 
         modalCenterX = modalX + modalWidth / 2.0F;
     }
@@ -53,7 +53,7 @@ public class MetaModalPane implements IModalPane {
             // A click outside the box closes the pane, except inside the rectangle near the close
             // button.
             if (isOutside() &&
-                !currentScreen.isHover(currentScreen.field_146294_l - ScaleManager.get(90) - ScaleManager.get(80),
+                !currentScreen.isHover(currentScreen.width - ScaleManager.get(90) - ScaleManager.get(80),
                                        ScaleManager.get(70),
                                        ScaleManager.get(80),
                                        ScaleManager.get(70),
@@ -70,7 +70,7 @@ public class MetaModalPane implements IModalPane {
                 drawBackground(mouseX, mouseY);
             }
             GL11.glTranslatef(0, 0, 500);
-            drawClose(currentScreen.field_146294_l - ScaleManager.get(80) - ScaleManager.get(90),
+            drawClose(currentScreen.width - ScaleManager.get(80) - ScaleManager.get(90),
                       ScaleManager.get(80),
                       ScaleManager.get(80),
                       ScaleManager.get(70),
@@ -129,7 +129,7 @@ public class MetaModalPane implements IModalPane {
     }
 
     public void drawBackground(float mouseX, float mouseY) {
-        RenderUtils.drawColoredRect(0, 0, currentScreen.field_146294_l, currentScreen.field_146295_m, Color.BLACK,
+        RenderUtils.drawColoredRect(0, 0, currentScreen.width, currentScreen.height, Color.BLACK,
                                     0.7f);
     }
 

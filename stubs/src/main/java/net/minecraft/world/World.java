@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.7.10's World (Minecraft is not to be had here).
+package net.minecraft.world;
+
+public class World {
+
+    public final WorldProvider provider = new WorldProvider();
+    private long worldTime;
+
+    /** Ticks since the world began; the stand-in host advances it. */
+    public long getWorldTime() {
+        return worldTime;
+    }
+
+    public void setWorldTime(long time) {
+        this.worldTime = time;
+    }
+}
