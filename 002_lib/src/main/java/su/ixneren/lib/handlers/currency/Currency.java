@@ -106,9 +106,9 @@ public class Currency {
     }
 
     public String getDescription() {
-        // %color% in the name is replaced first, and the resulting name then fills %name% in the
-        // description.
-        return this.description.replace("%name%", getCurrencyName().replace("%color%", getCurrencyDisplayColor()));
+        // The name fills %name% in the description, then every %color% (from the name or the
+        // description itself) becomes the display color code.
+        return this.description.replace("%name%", getCurrencyName()).replace("%color%", getCurrencyDisplayColor());
     }
 
     public List<String> getDescriptionList() {

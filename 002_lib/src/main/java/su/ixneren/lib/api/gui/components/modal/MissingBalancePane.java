@@ -1,12 +1,21 @@
 package su.ixneren.lib.api.gui.components.modal;
 
+import net.minecraft.client.Minecraft;
+
+import org.lwjgl.Sys;
+
 import su.ixneren.lib.api.fonts.CustomFontRenderer;
 import su.ixneren.lib.api.fonts.FontTypes;
 import su.ixneren.lib.api.gui.AssetHandler;
 import su.ixneren.lib.api.gui.GuiScreenMeta;
 import su.ixneren.lib.api.gui.utils.RenderUtils;
 import su.ixneren.lib.api.gui.utils.ScaleManager;
+import su.ixneren.lib.handlers.branding.BrandingHandler;
+import su.ixneren.lib.handlers.config.ConfigMetaLib;
 import su.ixneren.lib.handlers.currency.Currency;
+import su.ixneren.lib.handlers.currency.CurrencyHandler;
+import su.ixneren.lib.handlers.gui.GuiList;
+import su.ixneren.lib.utils.ObjectUtil;
 
 import static org.lwjgl.opengl.GL11.*;
 
@@ -101,14 +110,21 @@ public class MissingBalancePane extends MetaModalPane {
 
         // Raises the label by currHeight × 0.09375 to line it up with the amount; for example, 56
         // gives 5.25.
-        CustomFontRenderer.drawString(FontTypes.minecraftFive, text, centerTextX, currentHeight2 - currHeight*0.0625F * 1.5F);
+        CustomFontRenderer.drawString(FontTypes.minecraftFive, text, centerTextX, currentHeight2 - currHeight*0.0625F * 1.5F, textHeight);
         RenderUtils.drawCurrencyDue(centerTextX + textWidth + width, currentHeight2, currHeight, textHeight, currency , amount , true , spaceBetween , null);
 
         glPopMatrix();
     }
 
     public void deposit() {
-
+        // The rub currency opens a deposit link, falling back to the config link when the project
+        // link is null. Other currencies open the "bank" screen.
+        if(currency == CurrencyHandler.getRubCurrency()) {
+            Sys.openURL(ObjectUtil.requireNonNullElse(BrandingHandler.getProject().getLinkDeposit(), ConfigMetaLib.linkDeposit));
+            close();
+        }
+        else
+            Minecraft.getMinecraft().displayGuiScreen(GuiList.get("bank", getCurrentScreen()));
     }
 
     /**

@@ -1,0 +1,64 @@
+package su.ixneren.lib.handlers.options;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.GameHost;
+
+/**
+ * Job 17: the client's ixneren.txt options (in the game's working directory).
+ */
+class OptionsHandlerTest {
+
+    @TempDir
+    static File gameDir;
+
+    @BeforeAll
+    static void start() {
+        new File("ixneren.txt").delete();
+        OptionsHandler.addDefaultOption("hud.scale", "2");
+        GameHost.startClient(gameDir);
+    }
+
+    @Test
+    void registeredDefaultsAreWrittenAtStart() throws IOException {
+        assertEquals("2", OptionsHandler.getOption("hud.scale"));
+        assertEquals("2", stored().getProperty("hud.scale"));
+    }
+
+    @Test
+    void getOrCreateStoresTheDefaultOnceAndSetOptionUpdates() throws IOException {
+        assertEquals(32f, OptionsHandler.getOrCreate("modelRender.distance", OptionValue.of(32f)).getFloat());
+        assertEquals(32f, OptionsHandler.getOrCreate("modelRender.distance", OptionValue.of(64f)).getFloat());
+
+        OptionsHandler.setOption("modelRender.distance", "48.0");
+        assertEquals(48f, OptionsHandler.get("modelRender.distance").getFloat());
+        assertEquals("48.0", stored().getProperty("modelRender.distance"));
+
+        OptionsHandler.setOption("unknown", "1");
+        assertNull(OptionsHandler.get("unknown"));
+
+        OptionsHandler.setOption("fresh", "default", "update");
+        assertEquals("default", OptionsHandler.getOption("fresh"));
+        OptionsHandler.setOption("fresh", "default", "update");
+        assertEquals("update", stored().getProperty("fresh"));
+    }
+
+    private static Properties stored() throws IOException {
+        Properties properties = new Properties();
+        try (InputStream in = new FileInputStream("ixneren.txt")) {
+            properties.load(in);
+        }
+        return properties;
+    }
+}
