@@ -5,38 +5,60 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.nio.file.Path;
 import java.util.Properties;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import standin.GameHost;
+
+/**
+ * Job 17: the client's ixneren.txt options (in the game's working directory).
+ */
 class OptionsHandlerTest {
 
-    private static Properties readFile(File file) throws Exception {
-        Properties properties = new Properties();
-        try (InputStream in = new FileInputStream(file)) {
-            properties.load(in);
-        }
-        return properties;
+    @TempDir
+    static File gameDir;
+
+    @BeforeAll
+    static void start() {
+        new File("ixneren.txt").delete();
+        OptionsHandler.addDefaultOption("hud.scale", "2");
+        GameHost.startClient(gameDir);
     }
 
     @Test
-    void defaultsAreWrittenAndStoredValuesKept(@TempDir Path dir) throws Exception {
-        OptionsHandler.MCDIR = dir.toFile();
-        OptionsHandler.addDefaultOption("test.volume", "0.5");
-        OptionsHandler.loadConfig();
+    void registeredDefaultsAreWrittenAtStart() throws IOException {
+        assertEquals("2", OptionsHandler.getOption("hud.scale"));
+        assertEquals("2", stored().getProperty("hud.scale"));
+    }
 
-        File file = new File(dir.toFile(), "ixneren.txt");
-        assertEquals("0.5", readFile(file).getProperty("test.volume"));
+    @Test
+    void getOrCreateStoresTheDefaultOnceAndSetOptionUpdates() throws IOException {
+        assertEquals(32f, OptionsHandler.getOrCreate("modelRender.distance", OptionValue.of(32f)).getFloat());
+        assertEquals(32f, OptionsHandler.getOrCreate("modelRender.distance", OptionValue.of(64f)).getFloat());
 
-        OptionsHandler.setOption("test.volume", "0.8");
-        assertEquals(0.8f, OptionsHandler.getOrCreate("test.volume", OptionValue.of(0.1f)).getFloat());
-        assertEquals("7.0", OptionsHandler.getOrCreate("test.new", OptionValue.of(7f)).getString());
-        assertEquals("7.0", readFile(file).getProperty("test.new"));
+        OptionsHandler.setOption("modelRender.distance", "48.0");
+        assertEquals(48f, OptionsHandler.get("modelRender.distance").getFloat());
+        assertEquals("48.0", stored().getProperty("modelRender.distance"));
 
-        OptionsHandler.setOption("test.unknown", "x");
-        assertNull(OptionsHandler.get("test.unknown"));
+        OptionsHandler.setOption("unknown", "1");
+        assertNull(OptionsHandler.get("unknown"));
+
+        OptionsHandler.setOption("fresh", "default", "update");
+        assertEquals("default", OptionsHandler.getOption("fresh"));
+        OptionsHandler.setOption("fresh", "default", "update");
+        assertEquals("update", stored().getProperty("fresh"));
+    }
+
+    private static Properties stored() throws IOException {
+        Properties properties = new Properties();
+        try (InputStream in = new FileInputStream("ixneren.txt")) {
+            properties.load(in);
+        }
+        return properties;
     }
 }
