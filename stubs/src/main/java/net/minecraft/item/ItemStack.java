@@ -51,6 +51,18 @@ public final class ItemStack {
         this.stackTagCompound = tag;
     }
 
+    public int getMaxStackSize() {
+        return item.getItemStackLimit();
+    }
+
+    /** Takes the amount off this stack and returns it as a new stack (with a copy of the tag). */
+    public ItemStack splitStack(int amount) {
+        ItemStack split = copy();
+        split.stackSize = amount;
+        stackSize -= amount;
+        return split;
+    }
+
     public ItemStack copy() {
         ItemStack copy = new ItemStack(item, stackSize, itemDamage);
         if (stackTagCompound != null) copy.stackTagCompound = (NBTTagCompound) stackTagCompound.copy();

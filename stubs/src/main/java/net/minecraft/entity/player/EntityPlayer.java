@@ -12,6 +12,7 @@ import net.minecraft.util.IChatComponent;
 public abstract class EntityPlayer extends Entity implements ICommandSender {
 
     private final String name;
+    public InventoryPlayer inventory = new InventoryPlayer(this);
     /** Every chat line this player was sent, oldest first. */
     public final List<IChatComponent> receivedChat = new ArrayList<>();
 

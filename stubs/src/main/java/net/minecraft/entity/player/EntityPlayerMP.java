@@ -3,9 +3,13 @@ package net.minecraft.entity.player;
 
 import java.util.UUID;
 
+import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 
 public class EntityPlayerMP extends EntityPlayer {
+
+    /** The player's connection. */
+    public NetHandlerPlayServer playerNetServerHandler = new NetHandlerPlayServer();
 
     public EntityPlayerMP(String name, UUID uuid) {
         super(name, uuid);

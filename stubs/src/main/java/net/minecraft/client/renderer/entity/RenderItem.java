@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 1.7.10's RenderItem (Minecraft is not to be had here): draws an item in
 // the 16x16 GUI space as a square coloured after its id (item models and icons are not to be had),
-// and its count.
+// or through the Forge item renderer registered for it, and its count.
 package net.minecraft.client.renderer.entity;
 
 import java.awt.Color;
@@ -9,6 +9,8 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.client.IItemRenderer;
+import net.minecraftforge.client.MinecraftForgeClient;
 
 import org.lwjgl.opengl.GL11;
 
@@ -18,6 +20,28 @@ public class RenderItem {
 
     public void renderItemAndEffectIntoGUI(FontRenderer fontRenderer, TextureManager textureManager, ItemStack stack, int x, int y) {
         if (stack == null || stack.getItem() == null) {
+            return;
+        }
+        // Items are drawn unlit: there is no GUI item lighting here.
+        GL11.glPushAttrib(GL11.GL_ENABLE_BIT);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        IItemRenderer renderer = MinecraftForgeClient.getItemRenderer(stack, IItemRenderer.ItemRenderType.INVENTORY);
+        if (renderer != null) {
+            // As Forge does: the item's renderer draws it in a unit box standing for the 16x16
+            // square (y up), turned as a block is when the renderer asks for the block helper.
+            GL11.glPushMatrix();
+            GL11.glTranslatef(x, y + 16, zLevel);
+            GL11.glScalef(16, -16, 16);
+            if (renderer.shouldUseRenderHelper(IItemRenderer.ItemRenderType.INVENTORY, stack, IItemRenderer.ItemRendererHelper.INVENTORY_BLOCK)) {
+                GL11.glTranslatef(0.5F, 0.5F, 0.5F);
+                GL11.glRotatef(30, 1, 0, 0);
+                GL11.glRotatef(45, 0, 1, 0);
+                GL11.glScalef(0.625F, 0.625F, 0.625F);
+                GL11.glTranslatef(-0.5F, -0.5F, -0.5F);
+            }
+            renderer.renderItem(IItemRenderer.ItemRenderType.INVENTORY, stack);
+            GL11.glPopMatrix();
+            GL11.glPopAttrib();
             return;
         }
         int color = Color.HSBtoRGB(Item.getIdFromItem(stack.getItem()) * 0.618034F, 0.7F, 0.9F);
@@ -31,6 +55,7 @@ public class RenderItem {
         GL11.glEnd();
         GL11.glColor4f(1, 1, 1, 1);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glPopAttrib();
     }
 
     public void renderItemOverlayIntoGUI(FontRenderer fontRenderer, TextureManager textureManager, ItemStack stack, int x, int y) {
@@ -45,9 +70,12 @@ public class RenderItem {
             return;
         }
         String count = text == null ? String.valueOf(stack.stackSize) : text;
+        GL11.glPushAttrib(GL11.GL_ENABLE_BIT);
+        GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glPushMatrix();
         GL11.glTranslatef(0, 0, zLevel + 200);
         fontRenderer.drawStringWithShadow(count, x + 17 - fontRenderer.getStringWidth(count), y + 9, 0xFFFFFF);
         GL11.glPopMatrix();
+        GL11.glPopAttrib();
     }
 }

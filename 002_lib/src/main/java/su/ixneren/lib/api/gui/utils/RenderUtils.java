@@ -1,6 +1,7 @@
 package su.ixneren.lib.api.gui.utils;
 
 import java.awt.Color;
+import java.util.Random;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ResourceLocation;
@@ -153,5 +154,44 @@ public class RenderUtils {
             CustomFontRenderer.drawString(FontTypes.minecraftFive, text, x + currencyHeight + spaceBetween, y - currencyHeight * 0.0625F * 1.5F, fontSize);
         }
         return currencyHeight + spaceBetween + CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, text, fontSize);
+    }
+
+    /**
+     * The crystal glow: rays of the colour fanning out from the origin in every direction, fading
+     * towards their tips and turning slowly, added onto what is behind them. They reach about half
+     * a unit, the size of an item's model.
+     */
+    public static void renderDragonEffect(Color color) {
+        float turn = System.currentTimeMillis() % 20000 / 20000F * 360;
+        Random random = new Random(432L);
+        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT | GL11.GL_LIGHTING_BIT);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
+        GL11.glDepthMask(false);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
+        for (int ray = 0; ray < 20; ray++) {
+            float length = 0.3F + random.nextFloat() * 0.3F;
+            float width = length * 0.3F;
+            GL11.glPushMatrix();
+            GL11.glRotatef(random.nextFloat() * 360 + turn, 1, 0, 0);
+            GL11.glRotatef(random.nextFloat() * 360, 0, 1, 0);
+            GL11.glRotatef(random.nextFloat() * 360 + turn, 0, 0, 1);
+            GL11.glBegin(GL11.GL_TRIANGLE_FAN);
+            setRGB(color.getRGB(), 1);
+            GL11.glVertex3f(0, 0, 0);
+            setRGB(color.getRGB(), 0);
+            GL11.glVertex3f(-0.866F * width, length, -0.5F * width);
+            GL11.glVertex3f(0.866F * width, length, -0.5F * width);
+            GL11.glVertex3f(0, length, width);
+            GL11.glVertex3f(-0.866F * width, length, -0.5F * width);
+            GL11.glEnd();
+            GL11.glPopMatrix();
+        }
+        GL11.glDepthMask(true);
+        GL11.glColor4f(1, 1, 1, 1);
+        GL11.glPopAttrib();
     }
 }

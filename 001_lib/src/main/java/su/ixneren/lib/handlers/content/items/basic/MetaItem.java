@@ -34,18 +34,18 @@ public class MetaItem extends Item implements IMetaItem {
   private EnumRarity rarity = EnumRarity.common;
   private List<String> lore = new ArrayList<>();
 
-  private static CreativeTabs commonCreativeTab = CreativeTabs.field_78030_b;
+  private static CreativeTabs commonCreativeTab = CreativeTabs.tabBlock;
   private final IItemRegistry registry;
 
   public MetaItem(String name, IItemRegistry registry) {
-    func_77655_b(name);
+    setUnlocalizedName(name);
 
     this.registry = registry;
 
-    func_77637_a(commonCreativeTab);
+    setCreativeTab(commonCreativeTab);
     // This call can be overridden and runs before name and subclass fields are set, so overrides
     // must not read them.
-    func_111206_d(registry.getResourcePrefix() + name);
+    setTextureName(registry.getResourcePrefix() + name);
 
     this.name = name;
     this.color = Color.WHITE;
@@ -134,22 +134,22 @@ public class MetaItem extends Item implements IMetaItem {
   }
 
   @SideOnly(Side.CLIENT)
-  public boolean func_77636_d(ItemStack itemStack) {
+  public boolean hasEffect(ItemStack itemStack) {
     return hasEffect;
   }
 
-  public EnumRarity func_77613_e(ItemStack itemStack) {
+  public EnumRarity getRarity(ItemStack itemStack) {
     return rarity;
   }
 
   @SideOnly(Side.CLIENT)
-  public void func_77624_a(ItemStack is, EntityPlayer player, List list, boolean shift) {
+  public void addInformation(ItemStack is, EntityPlayer player, List list, boolean shift) {
     list.addAll(lore);
   }
 
   @Override
-  public Item func_111206_d(String path) {
-    super.func_111206_d(path);
+  public Item setTextureName(String path) {
+    super.setTextureName(path);
     // "mod:tools/axe" becomes "mod:textures/items/tools/axe.png"; a name without a colon is kept
     // as it is.
     if (path.contains(":")) {
@@ -180,7 +180,7 @@ public class MetaItem extends Item implements IMetaItem {
   public IMetaItem setTextureFolder(String folder) {
     // Example: prefix "mod:", folder "ores" and name "ingot" give
     // "mod:textures/items/ores/ingot.png".
-    func_111206_d(registry.getResourcePrefix() + folder + "/" + name);
+    setTextureName(registry.getResourcePrefix() + folder + "/" + name);
     return this;
   }
 

@@ -1,0 +1,28 @@
+// Stand-in for FML's LanguageRegistry (Minecraft Forge 1.7.10), which is not served.
+package cpw.mods.fml.common.registry;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+
+public class LanguageRegistry {
+
+    private static final LanguageRegistry INSTANCE = new LanguageRegistry();
+    private final Map<String, String> translations = new HashMap<>();
+
+    public static LanguageRegistry instance() {
+        return INSTANCE;
+    }
+
+    public void addStringLocalization(String key, String value) {
+        translations.put(key, value);
+    }
+
+    /** Names an item or block: its unlocalized name plus ".name" translates to the name. */
+    public static void addName(Object objectToName, String name) {
+        String key = objectToName instanceof Item ? ((Item) objectToName).getUnlocalizedName() : ((Block) objectToName).getUnlocalizedName();
+        instance().addStringLocalization(key + ".name", name);
+    }
+}
