@@ -59,6 +59,16 @@ class ClientDataTest {
         assertNull(ClientDataHandler.getData("short"));
     }
 
+    @Test
+    void numbersAndTimesAreFormattedInRussianUnits() {
+        assertEquals("1.2М", FormatUtils.intComressor(1_234_567L));
+        assertEquals("2к", FormatUtils.intComressor(1999L));
+        assertEquals("-5000", FormatUtils.intComressor(-5000L));
+        assertEquals("1 234 567", FormatUtils.beautifyValue(1234567));
+        assertEquals("123 456", FormatUtils.beautifyValue(123456));
+        assertEquals("1 ч. 1 м. 1 с.", FormatUtils.timeConverterFull(3661L));
+    }
+
     private static void send(String entries) {
         FMLProxyPacket packet = new FMLProxyPacket(Unpooled.wrappedBuffer(entries.getBytes(StandardCharsets.UTF_8)), "data");
         NetworkRegistry.INSTANCE.newEventDrivenChannel("data").sendTo(packet, player);
