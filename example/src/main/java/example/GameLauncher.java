@@ -8,6 +8,10 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import net.minecraft.client.Minecraft;
+
+import org.lwjgl.LWJGLException;
+
 import standin.GameHost;
 
 /**
@@ -27,6 +31,21 @@ public class GameLauncher {
         GameHost host = dedicated ? GameHost.startServer(gameDir) : GameHost.startClient(gameDir);
         System.out.println("Started " + (dedicated ? "a dedicated server" : "a client with its integrated server")
             + " in " + gameDir.getAbsoluteFile().toPath().normalize() + " with " + host.getMods().size() + " mod(s). Type a command, or stop.");
+
+        Minecraft mc = host.getMinecraft();
+        if (mc != null && System.getenv("DISPLAY") != null) {
+            // The window runs on a thread of its own, as Minecraft's client thread does.
+            Thread window = new Thread(() -> {
+                try {
+                    mc.createDisplay();
+                    mc.run();
+                } catch (LWJGLException e) {
+                    e.printStackTrace();
+                }
+            }, "Client thread");
+            window.setDaemon(true);
+            window.start();
+        }
 
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;

@@ -114,6 +114,7 @@ public final class GameHost {
         return mods;
     }
 
+    /** The game directory the game started in. */
     public File getGameDir() {
         return gameDir;
     }

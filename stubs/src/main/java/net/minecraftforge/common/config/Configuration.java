@@ -41,15 +41,15 @@ public class Configuration {
             for (String rawLine : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
                 String line = rawLine.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
-                if (line.endsWith("{")) {
-                    current = category(unquote(line.substring(0, line.length() - 1).trim()));
-                } else if (line.equals("}")) {
-                    current = null;
-                } else if (current != null && line.length() > 2 && line.charAt(1) == ':' && line.indexOf('=') > 2) {
+                if (current != null && line.length() > 2 && line.charAt(1) == ':' && line.indexOf('=') > 2) {
                     int equals = line.indexOf('=');
                     Property property = current.property(unquote(line.substring(2, equals)));
                     property.type = line.charAt(0);
                     property.value = line.substring(equals + 1);
+                } else if (line.endsWith("{")) {
+                    current = category(unquote(line.substring(0, line.length() - 1).trim()));
+                } else if (line.equals("}")) {
+                    current = null;
                 }
             }
         } catch (IOException e) {

@@ -51,12 +51,12 @@ class BoughtItemWindowTest {
     }
 
     @Test
-    void iconPaneDrawsTheRaysTheIconAndBothTextsAndAClickContinues() {
+    void iconPaneDrawsTheRaysTheIconAndBothTextsAndAClickContinues() throws Exception {
         // Black over black: whatever is lighter than black is drawn by the pane.
         NetworkHandler.INSTANCE.sendTo(new BoughtItemPacket("Первая", "Вторая", "metalib:textures/icons/gem.png", 0, 0, 1), player);
         host.deliverMessages();
 
-        BufferedImage frame = mc.captureFrame();
+        BufferedImage frame = Window.frame(mc, "bought_item_pane");
         float centerX = screen.width / 2F;
         float cardY = screen.height / 2F - ScaleManager.get(150);
         assertTrue(screen.getCurrentModalPane() instanceof BoughtItemPane);
@@ -73,13 +73,13 @@ class BoughtItemWindowTest {
     }
 
     @Test
-    void stackPaneDrawsTheItem() {
+    void stackPaneDrawsTheItem() throws Exception {
         Item item = new Item();
         Item.itemRegistry.addObject(4000, "test:gem_block", item);
         NetworkHandler.INSTANCE.sendTo(new BoughtItemStackPacket("Блок", "x16", new ItemStack(item, 16), 0, 0, 1), player);
         host.deliverMessages();
 
-        int color = Window.pixel(mc.captureFrame(), screen.width / 2F - ScaleManager.get(40), screen.height / 2F - ScaleManager.get(150 - 29 - 40));
+        int color = Window.pixel(Window.frame(mc, "bought_item_stack_pane"), screen.width / 2F - ScaleManager.get(40), screen.height / 2F - ScaleManager.get(150 - 29 - 40));
 
         assertTrue(screen.getCurrentModalPane() instanceof BoughtItemPane);
         // Coloured, not the grey of the card and rays.

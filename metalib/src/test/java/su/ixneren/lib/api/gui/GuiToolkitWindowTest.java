@@ -95,9 +95,9 @@ class GuiToolkitWindowTest {
     }
 
     @Test
-    void tooltipNearTheRightEdgeIsMovedInsideTheScreen() {
+    void tooltipNearTheRightEdgeIsMovedInsideTheScreen() throws Exception {
         screen.tooltipX = screen.width - 10;
-        BufferedImage frame = mc.captureFrame();
+        BufferedImage frame = Window.frame(mc, "toolkit");
         float row = 300 - ScaleManager.get(10);
 
         assertTrue(Window.rowHas(frame, row, 0, screen.tooltipX - ScaleManager.get(40), 0x1B0C1B));

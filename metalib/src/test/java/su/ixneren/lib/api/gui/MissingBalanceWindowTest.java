@@ -67,10 +67,10 @@ class MissingBalanceWindowTest {
     }
 
     @Test
-    void shortfallDrawsThePaneWithTheCurrencyIconAndAmount() {
+    void shortfallDrawsThePaneWithTheCurrencyIconAndAmount() throws Exception {
         shortOf("gem", 150);
 
-        BufferedImage frame = mc.captureFrame();
+        BufferedImage frame = Window.frame(mc, "missing_balance_pane");
         MissingBalancePane pane = (MissingBalancePane) screen.getCurrentModalPane();
         float row = pane.modalY + ScaleManager.get(36 + 28);
         assertTrue(Window.rowHas(frame, row, pane.modalX, pane.modalX + pane.modalWidth, 0xFFFFFF));

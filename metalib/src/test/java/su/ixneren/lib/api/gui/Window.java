@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import org.lwjgl.LWJGLException;
 
@@ -23,6 +26,15 @@ final class Window {
         host.login("Steve");
         host.getMinecraft().createDisplay();
         return host;
+    }
+
+    /**
+     * Runs a frame and saves it as frames/NAME.png in the working directory (target/run).
+     */
+    static BufferedImage frame(Minecraft mc, String name) throws IOException {
+        File file = new File("frames", name + ".png");
+        mc.saveScreenshot(file);
+        return ImageIO.read(file);
     }
 
     /**
