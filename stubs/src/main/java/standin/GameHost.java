@@ -41,6 +41,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 
+import org.lwjgl.LWJGLException;
+
 /**
  * Starts the game in one JVM the way the launcher and FML do: the client (a {@link Minecraft}
  * instance, windowless) with its integrated server, or a dedicated server alone. It finds every
@@ -65,6 +67,7 @@ public final class GameHost {
     private final List<Object> mods = new ArrayList<>();
     private Minecraft minecraft;
     private MinecraftServer server;
+    private boolean window;
 
     private GameHost(File gameDir, Side side) {
         this.gameDir = gameDir;
@@ -77,6 +80,16 @@ public final class GameHost {
      */
     public static GameHost startClient(File gameDir) {
         return new GameHost(gameDir, Side.CLIENT).start();
+    }
+
+    /**
+     * Starts a client as startClient does, with its window open before the mods load, as Minecraft
+     * opens it, so that mods may use OpenGL while they load (needs DISPLAY and LWJGL's natives).
+     */
+    public static GameHost startClientWithWindow(File gameDir) {
+        GameHost host = new GameHost(gameDir, Side.CLIENT);
+        host.window = true;
+        return host.start();
     }
 
     /** Starts a dedicated server (no client) in the game directory and loads the mods. */
@@ -94,11 +107,14 @@ public final class GameHost {
             minecraft = new Minecraft(gameDir);
         }
         try {
+            if (window) {
+                minecraft.createDisplay();
+            }
             for (Class<?> modClass : findModClasses()) {
                 injectProxies(modClass);
                 mods.add(modClass.getDeclaredConstructor().newInstance());
             }
-        } catch (ReflectiveOperationException | IOException e) {
+        } catch (ReflectiveOperationException | IOException | LWJGLException e) {
             throw new IllegalStateException("Cannot load the mods", e);
         }
         fire(new FMLPreInitializationEvent(gameDir));

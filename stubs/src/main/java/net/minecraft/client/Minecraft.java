@@ -295,6 +295,25 @@ public class Minecraft {
     }
 
     /**
+     * Presses a mouse button (0 left, 1 right) where the pointer is and holds it down: moves until
+     * releaseMouse drag.
+     */
+    public void pressMouse(int button) {
+        robot().mousePress(InputEvent.getMaskForButton(button == 1 ? 3 : button + 1));
+        runFramesUntil(() -> Mouse.isButtonDown(button));
+    }
+
+    /**
+     * Releases a mouse button pressed with pressMouse, then runs the frame that hands the release
+     * to the screen.
+     */
+    public void releaseMouse(int button) {
+        robot().mouseRelease(InputEvent.getMaskForButton(button == 1 ? 3 : button + 1));
+        runFramesUntil(() -> !Mouse.isButtonDown(button));
+        runFrame();
+    }
+
+    /**
      * Turns the wheel by the given notches (positive toward the user, as Robot counts), then runs
      * the frame that hands it to the screen.
      */

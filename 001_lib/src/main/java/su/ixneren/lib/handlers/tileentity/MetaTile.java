@@ -1,9 +1,7 @@
 package su.ixneren.lib.handlers.tileentity;
 
-import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.IntStream;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -41,15 +39,13 @@ public class MetaTile extends TileEntity implements ISidedInventory {
     public void writeToNBT(NBTTagCompound nbt) {
         super.writeToNBT(nbt);
         NBTTagList nbttaglist = new NBTTagList();
-        AtomicInteger i = new AtomicInteger(0);
-        Arrays.stream(inventory)
-                .filter(Objects::nonNull)
-                .forEach(e -> {
+        IntStream.range(0, inventory.length)
+                .filter(slot -> inventory[slot] != null)
+                .forEach(slot -> {
                     NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                    nbttagcompound1.setByte("Slot", (byte)i.get());
-                    e.writeToNBT(nbttagcompound1);
+                    nbttagcompound1.setByte("Slot", (byte) slot);
+                    inventory[slot].writeToNBT(nbttagcompound1);
                     nbttaglist.appendTag(nbttagcompound1);
-                    i.incrementAndGet();
                 });
         nbt.setTag("Items", nbttaglist);
     }

@@ -80,16 +80,22 @@ public class GuiContainerMeta extends GuiContainer implements GuiContainerAccess
         GL11.glPushMatrix();
         // From the scaled units of Minecraft's GUI projection to window pixels.
         GL11.glScalef(1 / ScaleData.FACTOR, 1 / ScaleData.FACTOR, 1);
+        // Backgrounds first and unlit: SlotWrapper turns the lighting on for the items.
+        GL11.glDisable(GL11.GL_LIGHTING);
+        for (Slot slot : inventorySlots.inventorySlots) {
+            Option<SlotWrapper> wrapper = ((MetaContainer) inventorySlots).slotWrappers.get(slot);
+            if (wrapper.isDefined() && wrapper.get().drawBackground) {
+                wrapper.get().drawSlotBackground();
+            }
+        }
         for (Slot slot : inventorySlots.inventorySlots) {
             Option<SlotWrapper> wrapper = ((MetaContainer) inventorySlots).slotWrappers.get(slot);
             if (wrapper.isDefined()) {
                 SlotWrapper slotWrapper = wrapper.get();
-                if (slotWrapper.drawBackground) {
-                    slotWrapper.drawSlotBackground();
-                }
                 slotWrapper.draw(slot, slotWrapper.getX(), slotWrapper.getY(), slotWrapper.getSize(), slotWrapper.getSize(), this, 0);
             }
         }
+        GL11.glDisable(GL11.GL_LIGHTING);
 
         // The part of a right-drag that moves is the larger half.
         ItemStack held = draggedStack != null ? draggedStack : mc.thePlayer.inventory.getItemStack();
@@ -100,7 +106,8 @@ public class GuiContainerMeta extends GuiContainer implements GuiContainerAccess
             } else if (field_147007_t && field_147008_s.size() > 1) {
                 held.stackSize = dragRemnant;
             }
-            float size = ScaleManager.get(16f);
+            // As large as Minecraft draws it: 16 units of its GUI scale.
+            float size = 16 * ScaleData.FACTOR;
             GL11.glPushMatrix();
             GL11.glTranslatef(this.mouseX - size / 2, this.mouseY - size / 2, 0);
             setZLevel(200.0F);
