@@ -29,4 +29,14 @@ class FormatUtilsTest {
         assertEquals("123 456", FormatUtils.beautifyValue(123456));
         assertEquals("12", FormatUtils.beautifyValue(12));
     }
+
+    @Test
+    void bossTimerShowsTimeLeftOrSpawned() {
+        long inTwoHours = System.currentTimeMillis() + 2 * 3600_000L + 30_000L;
+        assertEquals("2 ч.", ClientDataUtils.process(new DataValue("boss", String.valueOf(inTwoHours), "boss_timer")));
+        long anHourAgo = System.currentTimeMillis() - 3600_000L;
+        assertEquals("Заспавнился", ClientDataUtils.process(new DataValue("boss", String.valueOf(anHourAgo), "boss_timer")));
+        assertEquals("Заспавнился", ClientDataUtils.process(new DataValue("boss", "Заспавнился", "boss_timer")));
+        assertEquals("меньше 1м.", ClientDataUtils.process(new DataValue("boss", String.valueOf(System.currentTimeMillis()), "boss_timer")));
+    }
 }
