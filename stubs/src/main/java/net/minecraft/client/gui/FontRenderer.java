@@ -46,19 +46,15 @@ public class FontRenderer {
         return width;
     }
 
+    /**
+     * The text over a copy a quarter as bright, one unit lower right.
+     */
     public int drawStringWithShadow(String text, int x, int y, int color) {
-        drawString(text, x + 1, y + 1, (color & 0xFCFCFC) >> 2 | color & 0xFF000000, false);
-        return drawString(text, x, y, color, false);
+        drawString(text, x + 1, y + 1, (color & 0xFCFCFC) >> 2 | color & 0xFF000000);
+        return drawString(text, x, y, color);
     }
 
     public int drawString(String text, int x, int y, int color) {
-        return drawString(text, x, y, color, false);
-    }
-
-    public int drawString(String text, int x, int y, int color, boolean shadow) {
-        if (shadow) {
-            return drawStringWithShadow(text, x, y, color);
-        }
         // As in Minecraft, a colour without alpha is drawn opaque.
         if ((color & 0xFC000000) == 0) {
             color |= 0xFF000000;

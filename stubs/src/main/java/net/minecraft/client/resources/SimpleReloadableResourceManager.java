@@ -3,7 +3,6 @@
 package net.minecraft.client.resources;
 
 import java.io.FileNotFoundException;
-import java.io.InputStream;
 
 import net.minecraft.util.ResourceLocation;
 

@@ -94,14 +94,13 @@ public class GuiScreenMeta extends GuiScreen implements IMetaGui, IMetaButtonRen
     }
 
     /**
-     * Draws the item stretched over the rectangle.
+     * Draws the item (without its count) stretched over the rectangle.
      */
     public void drawGuiItem(ItemStack itemStack, float x, float y, float width, float height) {
         GL11.glPushMatrix();
         GL11.glTranslatef(x, y, zLevel);
         GL11.glScalef(width / 16, height / 16, 1);
         itemRender.renderItemAndEffectIntoGUI(fontRendererObj, mc.getTextureManager(), itemStack, 0, 0);
-        itemRender.renderItemOverlayIntoGUI(fontRendererObj, mc.getTextureManager(), itemStack, 0, 0);
         GL11.glPopMatrix();
     }
 

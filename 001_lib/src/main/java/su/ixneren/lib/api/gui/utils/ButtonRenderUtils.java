@@ -48,7 +48,7 @@ public class ButtonRenderUtils {
         boolean hover = drawGradientButton(gui, xPos, yPos, width, height, requiredLayer, colorOne, colorTwo);
 
         // The text is raised by currencyHeight × 0.09375, e.g. 3 for a currency height of 32.
-        CustomFontRenderer.drawString(FontTypes.minecraftFive, text, textStartX, currencyYPos - ((currencyHeight * 0.0625f * 1.5f)));
+        CustomFontRenderer.drawString(FontTypes.minecraftFive, text, textStartX, currencyYPos - ((currencyHeight * 0.0625f * 1.5f)), fontSize);
 
         RenderUtils.drawCurrencyDue(textStartX + textWidth + spaceBetween, currencyYPos, currencyHeight, fontSize, currency, amount, true, currencySpaceBetween, color);
 

@@ -124,6 +124,46 @@ public class RenderUtils {
     }
 
     /**
+     * A glow of sixteen beams in the colour, fading from the origin to their tips and turning
+     * slowly round it, as the dragon's dying rays; lengths are in the units of the current matrix.
+     */
+    public static void renderDragonEffect(Color color) {
+        float turn = System.currentTimeMillis() % 36000L / 100F;
+        GL11.glPushMatrix();
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+        GL11.glDisable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
+        GL11.glDepthMask(false);
+        for (int i = 0; i < 16; i++) {
+            GL11.glRotatef(turn + i * 47, 0, 1, 0);
+            GL11.glRotatef(i * 83, 1, 0, 0);
+            GL11.glRotatef(i * 29, 0, 0, 1);
+            float length = 0.6F + i % 4 * 0.1F;
+            float width = length * 0.15F;
+            GL11.glBegin(GL11.GL_TRIANGLE_FAN);
+            setRGB(color.getRGB(), 0.6F);
+            GL11.glVertex3f(0, 0, 0);
+            setRGB(color.getRGB(), 0);
+            GL11.glVertex3f(-0.866F * width, length, -0.5F * width);
+            GL11.glVertex3f(0.866F * width, length, -0.5F * width);
+            GL11.glVertex3f(0, length, width);
+            GL11.glVertex3f(-0.866F * width, length, -0.5F * width);
+            GL11.glEnd();
+        }
+        GL11.glDepthMask(true);
+        GL11.glShadeModel(GL11.GL_FLAT);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glEnable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1, 1, 1, 1);
+        GL11.glPopMatrix();
+    }
+
+    /**
      * The box of a modal pane, in the tooltip's colours: a light edge 6 units wide round a dark
      * body.
      */
