@@ -6,11 +6,14 @@ import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 
 import su.ixneren.lib.api.fonts.CustomFont;
 import su.ixneren.lib.api.gui.AssetHandler;
+import su.ixneren.lib.api.text.floating.ClientHolograms;
 import su.ixneren.lib.handlers.content.registry.BasicRegistry;
 import su.ixneren.lib.handlers.data.ClientDataHandler;
+import su.ixneren.lib.handlers.events.ActionPerformedEventPreHandler;
 import su.ixneren.lib.handlers.gui.HideHud;
 import su.ixneren.lib.handlers.options.OptionsHandler;
 import su.ixneren.lib.handlers.render.RenderTickHelper;
+import su.ixneren.lib.handlers.server.ServerClientDataHandler;
 import su.ixneren.lib.utils.RegistryUtils;
 
 public class ClientProxy extends CommonProxy
@@ -25,6 +28,7 @@ public class ClientProxy extends CommonProxy
         super.preInit(event);
         OptionsHandler.preInit(event);
         RegistryUtils.registerEventHandler(new RenderTickHelper());
+        ClientHolograms.pre(event);
     }
 
     @Override
@@ -34,6 +38,8 @@ public class ClientProxy extends CommonProxy
         super.init(event);
         ClientDataHandler.init(event);
         RegistryUtils.registerEventHandler(new HideHud());
+        RegistryUtils.registerEventHandler(new ActionPerformedEventPreHandler());
+        ServerClientDataHandler.init(event);
         BasicRegistry.loadOnClient(event);
     }
 

@@ -9,7 +9,7 @@ import net.minecraftforge.client.event.GuiScreenEvent;
 public class ActionPerformedEventPreHandler {
     @SubscribeEvent
     public void event(GuiScreenEvent.ActionPerformedEvent.Pre event) {
-        System.out.println("ActionPerformedEventPreHandler: " + event.button.field_146127_k);
+        System.out.println("ActionPerformedEventPreHandler: " + event.button.id);
         System.out.println("ActionPerformedEventPreHandler: " + event.gui.getClass());
 
     }
@@ -25,16 +25,16 @@ public class ActionPerformedEventPreHandler {
         if (event.gui.getClass().getSimpleName().equals("GuiDetailSettingsOF")) {
             event.buttonList.forEach(object -> {
                 GuiButton button = (GuiButton) object;
-                if (button.field_146127_k == 73) {
-                    button.field_146124_l = false;
+                if (button.id == 73) {
+                    button.enabled = false;
                 }
             });
         }
         if (event.gui instanceof GuiVideoSettings) {
             event.buttonList.forEach(object -> {
                 GuiButton button = (GuiButton) object;
-                if (button.field_146127_k == 101 || button.field_146127_k == 8) {
-                    button.field_146124_l = false;
+                if (button.id == 101 || button.id == 8) {
+                    button.enabled = false;
                 }
             });
         }

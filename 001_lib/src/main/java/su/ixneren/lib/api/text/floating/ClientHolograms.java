@@ -13,7 +13,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.util.Vec3;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 
+import su.ixneren.lib.api.gui.utils.RenderUtils;
 import su.ixneren.lib.handlers.network.packets.FloatingTextPacket;
+import su.ixneren.lib.handlers.network.registry.CallbackRegistry;
 import su.ixneren.lib.utils.RegistryUtils;
 
 /**
@@ -71,10 +73,10 @@ public class ClientHolograms {
      * sideways and up to 1.5 units higher. Scale always restarts at 0.02.
      */
     public static void addParticle(Text text) {
-        Minecraft mc = Minecraft.func_71410_x();
+        Minecraft mc = Minecraft.getMinecraft();
 
         System.out.println("@add particle " + text);
-        Random rand = mc.field_71441_e.field_73012_v;
+        Random rand = mc.theWorld.rand;
         text.x += rand.nextFloat() - 0.5f;
         text.y += rand.nextFloat() - 0.5f;
         text.z += rand.nextFloat() - 0.5f;
@@ -88,6 +90,7 @@ public class ClientHolograms {
     public static void pre(FMLPreInitializationEvent event) {
         System.out.println("register MetaParticle events");
         RegistryUtils.registerEventHandler(new Events());
+        CallbackRegistry.register(FloatingTextPacket.class, ClientHolograms::onPacket);
     }
 
 
@@ -96,14 +99,14 @@ public class ClientHolograms {
      * no player. Positive values are green; zero or negative values are red.
      */
     public static void onPacket(FloatingTextPacket packet) {
-        Minecraft mc = Minecraft.func_71410_x();
-        if (mc.field_71439_g != null) {
-            Vec3 look = mc.field_71439_g.func_70676_i(1.0F);
+        Minecraft mc = Minecraft.getMinecraft();
+        if (mc.thePlayer != null) {
+            Vec3 look = mc.thePlayer.getLook(1.0F);
             addParticle(new Text(
                 packet.getText(),
-                (float) (mc.field_71439_g.field_70165_t + look.field_72450_a),
-                (float) (mc.field_71439_g.field_70163_u + look.field_72448_b),
-                (float) (mc.field_71439_g.field_70161_v + look.field_72449_c),
+                (float) (mc.thePlayer.posX + look.xCoord),
+                (float) (mc.thePlayer.posY + look.yCoord),
+                (float) (mc.thePlayer.posZ + look.zCoord),
                 Double.parseDouble(packet.getText()) > 0 ? Color.GREEN.getRGB() : Color.RED.getRGB()
             ));
         }
