@@ -5,5 +5,6 @@ import cpw.mods.fml.common.eventhandler.EventBus;
 
 public class MinecraftForge {
 
+    /** The Forge bus: game, render and GUI events. */
     public static final EventBus EVENT_BUS = new EventBus();
 }

@@ -1,9 +1,9 @@
-// Stand-in for Forge 1.7.10's RenderWorldLastEvent (Minecraft Forge is not to be had here).
+// Stand-in for Forge's RenderWorldLastEvent (Minecraft Forge 1.7.10), which is not served.
 package net.minecraftforge.client.event;
 
 import cpw.mods.fml.common.eventhandler.Event;
 
-/** Posted once a frame after the world is drawn, with the camera still in world space. */
+/** Posted after the world is drawn in a frame. */
 public class RenderWorldLastEvent extends Event {
 
     public final float partialTicks;

@@ -11,10 +11,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraftforge.common.MinecraftForge;
+
 import ru.justagod.cutter.GradleSide;
 import ru.justagod.cutter.GradleSideOnly;
 
 import su.ixneren.lib.handlers.currency.Currency;
+import su.ixneren.lib.handlers.events.ClientIncomeDataEvent;
 import su.ixneren.lib.utils.RegistryUtils;
 
 /**
@@ -37,9 +40,14 @@ public class ClientDataHandler {
     public void receiveData(FMLNetworkEvent.ClientCustomPacketEvent event) {
         String channel = event.packet.channel();
         if (channel.equalsIgnoreCase("data")) {
-            // The payload is a ';'-separated list of entries, each parsed by inputData.
+            // The payload is a ';'-separated list of entries, each parsed by inputData unless a
+            // ClientIncomeDataEvent listener cancels it. Listeners see the id without its
+            // two-character prefix and the rest of the entry as data.
             String[] dataValues = new String(event.packet.payload().array()).split(";");
-            Arrays.stream(dataValues).forEach(ClientDataUtils::inputData);
+            Arrays.stream(dataValues).filter(entry -> {
+                String[] idAndData = entry.substring(Math.min(2, entry.length())).split("-", 2);
+                return idAndData.length < 2 || !MinecraftForge.EVENT_BUS.post(new ClientIncomeDataEvent(idAndData[0], idAndData[1]));
+            }).forEach(ClientDataUtils::inputData);
         }
     }
 

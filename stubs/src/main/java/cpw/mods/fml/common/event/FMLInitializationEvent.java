@@ -1,4 +1,4 @@
-// Stand-in for FML's initialization event (Minecraft Forge 1.7.10), which is not served.
+// Stand-in for FML's FMLInitializationEvent (Minecraft Forge 1.7.10), which is not served.
 package cpw.mods.fml.common.event;
 
 public class FMLInitializationEvent {

@@ -1,4 +1,4 @@
-// Stand-in for FML's @Cancelable (Minecraft Forge 1.7.10), which is not served.
+// Stand-in for FML's Cancelable annotation (Minecraft Forge 1.7.10), which is not served.
 package cpw.mods.fml.common.eventhandler;
 
 import java.lang.annotation.ElementType;

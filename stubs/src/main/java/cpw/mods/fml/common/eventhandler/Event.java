@@ -5,6 +5,7 @@ public class Event {
 
     private boolean canceled;
 
+    /** Whether the event class is marked {@link Cancelable}. */
     public boolean isCancelable() {
         return getClass().isAnnotationPresent(Cancelable.class);
     }
@@ -15,7 +16,7 @@ public class Event {
 
     public void setCanceled(boolean cancel) {
         if (!isCancelable()) {
-            throw new IllegalArgumentException("Attempted to cancel an uncancelable event");
+            throw new IllegalArgumentException("Attempted to cancel an uncancelable event " + getClass().getName());
         }
         canceled = cancel;
     }

@@ -1,4 +1,4 @@
-// Stand-in for FML's @SubscribeEvent (Minecraft Forge 1.7.10), which is not served.
+// Stand-in for FML's SubscribeEvent annotation (Minecraft Forge 1.7.10), which is not served.
 package cpw.mods.fml.common.eventhandler;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +9,8 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface SubscribeEvent {
+
+    EventPriority priority() default EventPriority.NORMAL;
+
+    boolean receiveCanceled() default false;
 }
