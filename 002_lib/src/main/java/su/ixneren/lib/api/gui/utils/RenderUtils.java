@@ -211,7 +211,13 @@ public class RenderUtils {
         GL11.glRotatef(-viewer.rotationYaw, 0, 1, 0);
         GL11.glRotatef(viewer.rotationPitch, 1, 0, 0);
         GL11.glScalef(-scale, -scale, scale);
-        mc.fontRenderer.drawString(text, -mc.fontRenderer.getStringWidth(text) / 2, -mc.fontRenderer.FONT_HEIGHT / 2, color, shadow);
+        int left = -mc.fontRenderer.getStringWidth(text) / 2;
+        int top = -mc.fontRenderer.FONT_HEIGHT / 2;
+        if (shadow) {
+            mc.fontRenderer.drawStringWithShadow(text, left, top, color);
+        } else {
+            mc.fontRenderer.drawString(text, left, top, color);
+        }
         GL11.glPopMatrix();
     }
 }
