@@ -8,6 +8,12 @@ public abstract class Entity {
     public double posX;
     public double posY;
     public double posZ;
+    /** The position at the last tick, which frames interpolate from. */
+    public double lastTickPosX;
+    public double lastTickPosY;
+    public double lastTickPosZ;
+    public float rotationYaw;
+    public float rotationPitch;
     public int dimension;
     protected UUID entityUniqueID = UUID.randomUUID();
 
@@ -19,5 +25,14 @@ public abstract class Entity {
         this.posX = x;
         this.posY = y;
         this.posZ = z;
+    }
+
+    /** Places the entity as if it had been there since the last tick, facing the given way. */
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.lastTickPosX = this.posX = x;
+        this.lastTickPosY = this.posY = y;
+        this.lastTickPosZ = this.posZ = z;
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
     }
 }

@@ -1,9 +1,12 @@
 // Stand-in for Minecraft 1.7.10's World (Minecraft is not to be had here).
 package net.minecraft.world;
 
+import java.util.Random;
+
 public class World {
 
     public final WorldProvider provider = new WorldProvider();
+    public final Random rand = new Random();
     private long worldTime;
 
     /** Ticks since the world began; the stand-in host advances it. */

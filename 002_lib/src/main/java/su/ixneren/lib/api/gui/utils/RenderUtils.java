@@ -3,6 +3,7 @@ package su.ixneren.lib.api.gui.utils;
 import java.awt.Color;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
@@ -193,5 +194,30 @@ public class RenderUtils {
             CustomFontRenderer.drawString(FontTypes.minecraftFive, text, x + currencyHeight + spaceBetween, y - currencyHeight * 0.0625F * 1.5F, fontSize);
         }
         return currencyHeight + spaceBetween + CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, text, fontSize);
+    }
+
+    /**
+     * Text centred on a point of the world, turned to face the viewer, scale world units to a font
+     * pixel. For the world pass, whose camera sits at the player between its last two ticks.
+     */
+    public static void drawText3D(String text, float x, float y, float z, int color, float partialTicks, float scale, boolean shadow) {
+        Minecraft mc = Minecraft.getMinecraft();
+        EntityPlayer viewer = mc.thePlayer;
+        GL11.glPushMatrix();
+        GL11.glTranslated(
+            x - (viewer.lastTickPosX + (viewer.posX - viewer.lastTickPosX) * partialTicks),
+            y - (viewer.lastTickPosY + (viewer.posY - viewer.lastTickPosY) * partialTicks),
+            z - (viewer.lastTickPosZ + (viewer.posZ - viewer.lastTickPosZ) * partialTicks));
+        GL11.glRotatef(-viewer.rotationYaw, 0, 1, 0);
+        GL11.glRotatef(viewer.rotationPitch, 1, 0, 0);
+        GL11.glScalef(-scale, -scale, scale);
+        int left = -mc.fontRenderer.getStringWidth(text) / 2;
+        int top = -mc.fontRenderer.FONT_HEIGHT / 2;
+        if (shadow) {
+            mc.fontRenderer.drawStringWithShadow(text, left, top, color);
+        } else {
+            mc.fontRenderer.drawString(text, left, top, color);
+        }
+        GL11.glPopMatrix();
     }
 }
