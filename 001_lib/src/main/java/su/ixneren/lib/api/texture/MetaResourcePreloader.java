@@ -42,7 +42,7 @@ public class MetaResourcePreloader implements IResourceManagerReloadListener {
     }
 
     @Override
-    public void func_110549_a(IResourceManager iResourceManager) {
+    public void onResourceManagerReload(IResourceManager iResourceManager) {
         for (ResourceLocation resourceLocation : RESOURCE_LOCATIONS) {
             preload(resourceLocation);
         }
@@ -58,11 +58,11 @@ public class MetaResourcePreloader implements IResourceManagerReloadListener {
      */
     public static void preload(ResourceLocation location) {
         try {
-            TextureManager textureManager = Minecraft.func_71410_x().func_110434_K();
+            TextureManager textureManager = Minecraft.getMinecraft().getTextureManager();
 
-            if (location == null || textureManager.func_110581_b(location) == null) {
+            if (location == null || textureManager.getTexture(location) == null) {
                 SimpleTexture texture = new SimpleTexture(location);
-                textureManager.func_110579_a(location, texture);
+                textureManager.loadTexture(location, texture);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,7 +83,7 @@ public class MetaResourcePreloader implements IResourceManagerReloadListener {
     private List<ResourceLocation> getResourceLocationsInDirectory(ResourceLocation location) {
         List<ResourceLocation> resourceLocations = new ArrayList<>();
         try {
-            String pathString = "assets/" + location.func_110624_b() + "/" + location.func_110623_a();
+            String pathString = "assets/" + location.getResourceDomain() + "/" + location.getResourcePath();
             URI uri = Resources.getResource(pathString).toURI();
             // The file system is closed when this block ends, so every path must be used inside
             // it.
@@ -106,8 +106,8 @@ public class MetaResourcePreloader implements IResourceManagerReloadListener {
                             if (fileName.endsWith(".png")) {
                                 resourceLocations.add(
                                     new ResourceLocation(
-                                        location.func_110624_b(),
-                                        (file.toString()).replace("/assets/" + location.func_110624_b() + "/", "")
+                                        location.getResourceDomain(),
+                                        (file.toString()).replace("/assets/" + location.getResourceDomain() + "/", "")
                                     )
                                 );
                             }

@@ -28,7 +28,7 @@ public class MixinPlayerListPacket {
     @Overwrite
     public void func_148837_a(PacketBuffer p_148837_1_) throws IOException {
         System.out.println("@@@@@ decoding packet");
-        this.field_149126_a = p_148837_1_.func_150789_c(16);
+        this.field_149126_a = p_148837_1_.readStringFromBuffer(16);
         this.field_149124_b = p_148837_1_.readBoolean();
         System.out.println(p_148837_1_.readableBytes());
         // Exactly two remaining bytes means a short-encoded ping, as the writer below produces.
@@ -42,7 +42,7 @@ public class MixinPlayerListPacket {
 
     @Overwrite
     public void func_148840_b(PacketBuffer p_148840_1_) throws IOException {
-        p_148840_1_.func_150785_a(this.field_149126_a);
+        p_148840_1_.writeStringToBuffer(this.field_149126_a);
         p_148840_1_.writeBoolean(this.field_149124_b);
         // Always written as a short. Values outside -32768..32767 wrap, so 40000 is read back as
         // -25536.

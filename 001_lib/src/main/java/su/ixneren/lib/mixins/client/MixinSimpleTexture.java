@@ -97,15 +97,15 @@ public abstract class MixinSimpleTexture extends AbstractTexture {
         }
 
         // The placeholder is set at once so the texture can be bound while decoding runs.
-        oldGlTextureId = field_110553_a;
-        field_110553_a = getEmptyTextureId();
+        oldGlTextureId = glTextureId;
+        glTextureId = getEmptyTextureId();
 
         debug("start CompletableFuture %s%n", field_110568_b);
 
         // A read or decode failure comes back as (null, true) instead of an exception, so the
         // main-thread step can retry synchronously.
         CompletableFuture<MetaPair<TextureData, Boolean>> textureDataFuture = CompletableFuture.supplyAsync(() -> {
-            try (InputStream inputStream = resourceManager.func_110536_a(field_110568_b).func_110527_b()) {
+            try (InputStream inputStream = resourceManager.getResource(field_110568_b).getInputStream()) {
                 TextureData textureData = new PngDecoderImageData();
 
                 textureData.loadTextureData(inputStream);
@@ -133,7 +133,7 @@ public abstract class MixinSimpleTexture extends AbstractTexture {
     private void loadTextureInMainThread(CompletableFuture<MetaPair<TextureData, Boolean>> textureDataCompletableFuture, IResourceManager resourceManager){
         // If the future completes exceptionally this callback never runs, and the texture keeps
         // the placeholder.
-        textureDataCompletableFuture.thenAcceptAsync(e -> Minecraft.func_71410_x().func_152344_a(()-> loadTextureIntoMinecraft(e, resourceManager)));
+        textureDataCompletableFuture.thenAcceptAsync(e -> Minecraft.getMinecraft().addScheduledTask(()-> loadTextureIntoMinecraft(e, resourceManager)));
     }
 
     private void loadTextureIntoMinecraft(MetaPair<TextureData, Boolean> data, IResourceManager resourceManager){
@@ -141,11 +141,11 @@ public abstract class MixinSimpleTexture extends AbstractTexture {
         // later load take the original path. The id is reset to -1 before that path runs.
         if (data.second) {
             try {
-                field_110553_a = -1;
+                glTextureId = -1;
                 RESOURCE_LOCATIONS_SYNC_DEFAULT_LIST.add(field_110568_b);
                 func_110551_a(resourceManager);
             } catch (IOException io2) {
-                field_110553_a = errorTextureId;
+                glTextureId = getErrorTextureId();
                 debug("Error when reloading normal methods %s%n", field_110568_b);
                 debug(io2);
             }
@@ -153,22 +153,22 @@ public abstract class MixinSimpleTexture extends AbstractTexture {
         }
 
         if (data.first == null) {
-            field_110553_a = getErrorTextureId();
+            glTextureId = getErrorTextureId();
             return;
         }
 
         // Upload only while the id still holds the placeholder; if it has been replaced since, the
         // decoded image is dropped.
-        if (field_110553_a == emptyTextureId) {
+        if (glTextureId == emptyTextureId) {
             // The shared placeholder is never deleted, only a previous real id.
             if (oldGlTextureId != -1 && oldGlTextureId != emptyTextureId) {
-                TextureUtil.func_147942_a(oldGlTextureId);
+                TextureUtil.deleteTexture(oldGlTextureId);
             }
 
-            field_110553_a = TextureUtil.func_110996_a();
-            data.first.loadTextureToOpenGL(func_110552_b());
+            glTextureId = TextureUtil.glGenTextures();
+            data.first.loadTextureToOpenGL(getGlTextureId());
 
-            debug("okey load, %s, id: %s%n", field_110568_b, field_110553_a);
+            debug("okey load, %s, id: %s%n", field_110568_b, glTextureId);
         } else {
             debug("empty id after load, %s%n", field_110568_b);
         }
@@ -181,19 +181,19 @@ public abstract class MixinSimpleTexture extends AbstractTexture {
         }
         // dynamic/ paths, unicode page 04 and draconicevolution armor model textures always load
         // synchronously.
-        if (textureLocation.func_110623_a().startsWith("dynamic/")) {
+        if (textureLocation.getResourcePath().startsWith("dynamic/")) {
             return true;
         }
-        if (textureLocation.func_110623_a().contains("textures/font/unicode_page_04.png")) {
+        if (textureLocation.getResourcePath().contains("textures/font/unicode_page_04.png")) {
             return true;
         }
 
-        return textureLocation.func_110624_b().equals("draconicevolution") && textureLocation.func_110623_a().startsWith("textures/models/armor");
+        return textureLocation.getResourceDomain().equals("draconicevolution") && textureLocation.getResourcePath().startsWith("textures/models/armor");
     }
 
     private static int getEmptyTextureId() {
         if (emptyTextureId == -1) {
-            emptyTextureId = TextureUtil.func_110996_a();
+            emptyTextureId = TextureUtil.glGenTextures();
 
             loadTextureFromBuffer(emptyTextureId, EMPTY_IMAGE_BUFFER);
         }
@@ -203,7 +203,7 @@ public abstract class MixinSimpleTexture extends AbstractTexture {
 
     private static int getErrorTextureId() {
         if (errorTextureId == -1) {
-            errorTextureId = TextureUtil.func_110996_a();
+            errorTextureId = TextureUtil.glGenTextures();
 
             loadTextureFromBuffer(errorTextureId, ERROR_IMAGE_BUFFER);
         }

@@ -25,15 +25,15 @@ public abstract class AbstractSimpleTextureData implements TextureData {
     public void loadMetaData(IResourceManager resourceManager, ResourceLocation textureLocation) {
         try {
 
-            IResource resource = resourceManager.func_110536_a(textureLocation);
+            IResource resource = resourceManager.getResource(textureLocation);
 
             // When there is no metadata, or reading it fails, the flags keep their previous
             // values. Failures are logged, not thrown.
-            if (resource.func_110528_c()) {
-                TextureMetadataSection textureMetaData = (TextureMetadataSection) resource.func_110526_a("texture");
+            if (resource.hasMetadata()) {
+                TextureMetadataSection textureMetaData = (TextureMetadataSection) resource.getMetadata("texture");
                 if (textureMetaData != null) {
-                    this.setBlur(textureMetaData.func_110479_a());
-                    this.setClam(textureMetaData.func_110480_b());
+                    this.setBlur(textureMetaData.getTextureBlur());
+                    this.setClam(textureMetaData.getTextureClamp());
                 }
             }
         } catch (IOException | RuntimeException exception) {

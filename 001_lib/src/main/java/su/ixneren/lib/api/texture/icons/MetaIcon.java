@@ -24,7 +24,7 @@ public class MetaIcon implements IMetaIcon {
 
     @Override
     public IMetaIcon bind() {
-        Minecraft.func_71410_x().func_110434_K().func_110577_a(
+        Minecraft.getMinecraft().getTextureManager().bindTexture(
             MetaIconsTextureMap.locationMetaIconsTexture
         );
 
@@ -65,31 +65,31 @@ public class MetaIcon implements IMetaIcon {
         // drawing.
         this.bind();
 
-        Tessellator tessellator = Tessellator.field_78398_a;
+        Tessellator tessellator = Tessellator.instance;
         // Corners go bottom-left, bottom-right, top-right, top-left, each with the sprite's
         // matching UV bounds. y grows downward, so yPosition is the top edge.
-        tessellator.func_78382_b();
-        tessellator.func_78374_a(
+        tessellator.startDrawingQuads();
+        tessellator.addVertexWithUV(
             xPosition, yPosition + height, zLevel,
-            this.icon.func_94209_e(),
-            this.icon.func_94210_h()
+            this.icon.getMinU(),
+            this.icon.getMaxV()
         );
-        tessellator.func_78374_a(
+        tessellator.addVertexWithUV(
             xPosition + width, yPosition + height, zLevel,
-            this.icon.func_94212_f(),
-            this.icon.func_94210_h()
+            this.icon.getMaxU(),
+            this.icon.getMaxV()
         );
-        tessellator.func_78374_a(
+        tessellator.addVertexWithUV(
             xPosition + width, yPosition, zLevel,
-            this.icon.func_94212_f(),
-            this.icon.func_94206_g()
+            this.icon.getMaxU(),
+            this.icon.getMinV()
         );
-        tessellator.func_78374_a(
+        tessellator.addVertexWithUV(
             xPosition, yPosition, zLevel,
-            this.icon.func_94209_e(),
-            this.icon.func_94206_g()
+            this.icon.getMinU(),
+            this.icon.getMinV()
         );
-        tessellator.func_78381_a();
+        tessellator.draw();
 
         return this;
     }

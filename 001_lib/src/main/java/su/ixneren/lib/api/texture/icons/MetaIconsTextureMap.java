@@ -37,12 +37,12 @@ public class MetaIconsTextureMap extends TextureMap implements IMetaIconsTexture
 
     @Override
     @Deprecated
-    public IIcon func_94245_a(String iconName) {
-        return super.func_94245_a(iconName);
+    public IIcon registerIcon(String iconName) {
+        return super.registerIcon(iconName);
     }
 
     @Override
     public IMetaIcon registerMetaIcon(String iconName) {
-        return new MetaIcon(super.func_94245_a(iconName));
+        return new MetaIcon(super.registerIcon(iconName));
     }
 }

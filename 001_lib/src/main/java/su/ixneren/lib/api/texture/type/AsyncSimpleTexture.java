@@ -60,17 +60,17 @@ public class AsyncSimpleTexture extends SimpleTexture {
      * the new data.
      */
     @Override
-    public void func_110551_a(IResourceManager resourceManager) {
+    public void loadTexture(IResourceManager resourceManager) {
         resetStatus();
         startLoadingTexture(resourceManager);
     }
 
     @Override
-    public int func_110552_b() {
+    public int getGlTextureId() {
         // Upload happens lazily here, so an id is returned even while decoding is still in
         // progress.
         handleTextureUpload();
-        return super.func_110552_b();
+        return super.getGlTextureId();
     }
 
     private void handleTextureUpload() {
@@ -79,12 +79,12 @@ public class AsyncSimpleTexture extends SimpleTexture {
         if (textureUploadedToOpenGL || textureData == null) {
             return;
         }
-        if (field_110568_b != null) {
-            func_147631_c();
+        if (textureLocation != null) {
+            deleteGlTexture();
         }
         // This calls super, not this.func_110552_b. The override would re-enter this method before
         // the flag is set and recurse forever.
-        int id = super.func_110552_b();
+        int id = super.getGlTextureId();
         textureData.loadTextureToOpenGL(id);
         // The flag is set only after the upload, so an exception in loadTextureToOpenGL causes the
         // upload to be retried on the next call.
@@ -111,7 +111,7 @@ public class AsyncSimpleTexture extends SimpleTexture {
         // handleTextureUpload makes GL calls. This stage runs only if the load completes normally,
         // which loadAsync ensures by catching every Exception.
         textureLoadingFuture.thenRunAsync(
-                () -> Minecraft.func_71410_x().func_152344_a(this::handleTextureUpload),
+                () -> Minecraft.getMinecraft().addScheduledTask(this::handleTextureUpload),
                 EXECUTOR_SERVICE
         );
     }
@@ -124,7 +124,7 @@ public class AsyncSimpleTexture extends SimpleTexture {
         try {
             loadTextureData(resourceManager);
         } catch (Exception e) {
-            log.error("Failed to load texture from location " + field_110568_b, e);
+            log.error("Failed to load texture from location " + textureLocation, e);
             textureData = null;
             textureUploadedToOpenGL = true;
         }
@@ -138,13 +138,13 @@ public class AsyncSimpleTexture extends SimpleTexture {
         try {
             textureData = loadDataIntoMemory(
                 new PngDecoderImageData(),
-                resourceManager.func_110536_a(field_110568_b), resourceManager
+                resourceManager.getResource(textureLocation), resourceManager
             );
         } catch (IOException e) {
-            log.warn(String.format("Attempted to load a corrupted PNG file %s", field_110568_b), e);
+            log.warn(String.format("Attempted to load a corrupted PNG file %s", textureLocation), e);
             textureData = loadDataIntoMemory(
                 new BufferedImageTextureData(),
-                resourceManager.func_110536_a(field_110568_b), resourceManager
+                resourceManager.getResource(textureLocation), resourceManager
             );
         }
     }
@@ -154,9 +154,9 @@ public class AsyncSimpleTexture extends SimpleTexture {
      * filled and then returned.
      */
     private TextureData loadDataIntoMemory(TextureData textureData, IResource resource, IResourceManager resourceManager) throws IOException {
-        try (InputStream inputStream = resource.func_110527_b()) {
+        try (InputStream inputStream = resource.getInputStream()) {
             textureData.loadTextureData(inputStream);
-            textureData.loadMetaData(resourceManager, field_110568_b);
+            textureData.loadMetaData(resourceManager, textureLocation);
         }
         return textureData;
     }

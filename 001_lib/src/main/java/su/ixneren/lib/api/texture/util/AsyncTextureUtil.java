@@ -30,14 +30,14 @@ public final class AsyncTextureUtil {
     public static void bindTexture(ResourceLocation resourceLocation) {
         // An object already registered under this location is reused, whatever its type. Only an
         // empty slot gets a new AsyncSimpleTexture.
-        TextureManager textureManager = Minecraft.func_71410_x().func_110434_K();
-        ITextureObject textureObject = textureManager.func_110581_b(resourceLocation);
+        TextureManager textureManager = Minecraft.getMinecraft().getTextureManager();
+        ITextureObject textureObject = textureManager.getTexture(resourceLocation);
         if (textureObject == null) {
             textureObject = new AsyncSimpleTexture(resourceLocation);
-            textureManager.func_110579_a(resourceLocation, textureObject);
+            textureManager.loadTexture(resourceLocation, textureObject);
         }
         // For an AsyncSimpleTexture, this call is also where ready image data gets uploaded.
-        int glTextureId = textureObject.func_110552_b();
+        int glTextureId = textureObject.getGlTextureId();
         bindTextureSync(glTextureId);
     }
 
