@@ -4,8 +4,18 @@ import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.SimpleReloadableResourceManager;
+import net.minecraft.item.ItemStack;
+
 import su.ixneren.lib.api.fonts.CustomFont;
 import su.ixneren.lib.api.gui.AssetHandler;
+import su.ixneren.lib.api.models.ModelRenderUtils;
+import su.ixneren.lib.api.texture.MetaResourcePreloader;
+import su.ixneren.lib.api.texture.icons.MetaIconsTextureMap;
 import su.ixneren.lib.handlers.content.registry.BasicRegistry;
 import su.ixneren.lib.handlers.data.ClientDataHandler;
 import su.ixneren.lib.handlers.gui.HideHud;
@@ -17,6 +27,12 @@ public class ClientProxy extends CommonProxy
 {
 
     /**
+     * The creative search cache: a search key per item stack, at the same index as the stack.
+     */
+    public static final List<String> CACHE_ALL_ITEMS_KEYS = new ArrayList<>();
+    public static final List<ItemStack> CACHE_ALL_ITEMS_STACKS = new ArrayList<>();
+
+    /**
      * Common setup runs first, then client options are loaded so later init stages can read them.
      */
     @Override
@@ -24,6 +40,7 @@ public class ClientProxy extends CommonProxy
     {
         super.preInit(event);
         OptionsHandler.preInit(event);
+        ModelRenderUtils.initDistanceModelRender();
         RegistryUtils.registerEventHandler(new RenderTickHelper());
     }
 
@@ -44,5 +61,7 @@ public class ClientProxy extends CommonProxy
         // Fonts and assets load in postInit, after every mod has finished init.
         CustomFont.initialize();
         AssetHandler.preloadAssets();
+        ((SimpleReloadableResourceManager) Minecraft.getMinecraft().getResourceManager()).registerReloadListener(new MetaResourcePreloader());
+        Minecraft.getMinecraft().getTextureManager().loadTexture(MetaIconsTextureMap.locationMetaIconsTexture, new MetaIconsTextureMap());
     }
 }

@@ -36,9 +36,11 @@ public class MetaResourcePreloader implements IResourceManagerReloadListener {
     private static final HashSet<ResourceLocation> RESOURCE_DIRECTORIES = new HashSet<>();
 
     public static void addLocation(ResourceLocation resourceLocation) {
+        RESOURCE_LOCATIONS.add(resourceLocation);
     }
 
     public static void addDirectory(ResourceLocation resourceLocation) {
+        RESOURCE_DIRECTORIES.add(resourceLocation);
     }
 
     @Override
@@ -85,9 +87,9 @@ public class MetaResourcePreloader implements IResourceManagerReloadListener {
         try {
             String pathString = "assets/" + location.getResourceDomain() + "/" + location.getResourcePath();
             URI uri = Resources.getResource(pathString).toURI();
-            // The file system is closed when this block ends, so every path must be used inside
-            // it.
-            try (FileSystem fs = FileSystems.newFileSystem(uri, Collections.emptyMap())) {
+            // A jar's file system is opened here and closed when this block ends, so every path
+            // must be used inside it; a directory needs none.
+            try (FileSystem fs = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Collections.emptyMap()) : null) {
                 Path path;
                 // Inside a jar, the path is resolved in the jar's file system; otherwise the URI
                 // maps straight to the default one.
@@ -107,7 +109,7 @@ public class MetaResourcePreloader implements IResourceManagerReloadListener {
                                 resourceLocations.add(
                                     new ResourceLocation(
                                         location.getResourceDomain(),
-                                        (file.toString()).replace("/assets/" + location.getResourceDomain() + "/", "")
+                                        location.getResourcePath() + "/" + path.relativize(file)
                                     )
                                 );
                             }
