@@ -3,12 +3,16 @@ package net.minecraft.entity;
 
 import java.util.UUID;
 
+import net.minecraft.util.AxisAlignedBB;
+
 public abstract class Entity {
 
     public double posX;
     public double posY;
     public double posZ;
     public int dimension;
+    /** The entity's box in the world; its average edge length sizes the render range. */
+    public final AxisAlignedBB boundingBox = AxisAlignedBB.getBoundingBox(0, 0, 0, 0, 0, 0);
     protected UUID entityUniqueID = UUID.randomUUID();
 
     public UUID getUniqueID() {
