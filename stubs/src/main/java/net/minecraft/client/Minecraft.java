@@ -28,6 +28,7 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.resources.SimpleReloadableResourceManager;
+import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 import net.minecraftforge.client.GuiIngameForge;
@@ -55,6 +56,7 @@ public class Minecraft {
     public final FontRenderer fontRenderer = new FontRenderer();
     public final TextureManager renderEngine;
     public final GuiIngameForge ingameGUI = new GuiIngameForge(this);
+    public final GameSettings gameSettings;
 
     private final IResourceManager resourceManager = new SimpleReloadableResourceManager();
     private final SoundHandler soundHandler = new SoundHandler();
@@ -69,6 +71,7 @@ public class Minecraft {
     public Minecraft(File mcDataDir) {
         this.mcDataDir = mcDataDir;
         this.renderEngine = new TextureManager(resourceManager);
+        this.gameSettings = new GameSettings(mcDataDir);
         instance = this;
     }
 

@@ -1,6 +1,10 @@
 // Stand-in for Minecraft 1.7.10's ItemStack (Minecraft is not to be had here).
 package net.minecraft.item;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 
 public final class ItemStack {
@@ -33,6 +37,21 @@ public final class ItemStack {
 
     public int getItemDamage() {
         return itemDamage;
+    }
+
+    public int getMetadata() {
+        return itemDamage;
+    }
+
+    public String getDisplayName() {
+        return item.getItemStackDisplayName(this);
+    }
+
+    /** The tooltip lines: the name, with the id and metadata when advanced tooltips are on. */
+    public List<String> getTooltip(EntityPlayer player, boolean advanced) {
+        List<String> lines = new ArrayList<>();
+        lines.add(advanced ? getDisplayName() + String.format(" (#%04d/%d)", Item.getIdFromItem(item), itemDamage) : getDisplayName());
+        return lines;
     }
 
     public void setItemDamage(int damage) {

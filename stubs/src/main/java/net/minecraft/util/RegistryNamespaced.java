@@ -2,12 +2,14 @@
 package net.minecraft.util;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.TreeMap;
 
 /** Objects under a numeric id and a "domain:name" name. */
-public class RegistryNamespaced {
+public class RegistryNamespaced implements Iterable<Object> {
 
-    private final Map<Integer, Object> byId = new HashMap<>();
+    private final Map<Integer, Object> byId = new TreeMap<>();
     private final Map<Object, Integer> ids = new HashMap<>();
     private final Map<String, Object> byName = new HashMap<>();
 
@@ -19,6 +21,20 @@ public class RegistryNamespaced {
 
     public Object getObject(String name) {
         return byName.get(name.indexOf(':') < 0 ? "minecraft:" + name : name);
+    }
+
+    /** The object's "domain:name", or null. */
+    public String getNameForObject(Object object) {
+        for (Map.Entry<String, Object> entry : byName.entrySet()) {
+            if (entry.getValue() == object) return entry.getKey();
+        }
+        return null;
+    }
+
+    /** The objects in the order of their ids. */
+    @Override
+    public Iterator<Object> iterator() {
+        return byId.values().iterator();
     }
 
     public Object getObjectById(int id) {

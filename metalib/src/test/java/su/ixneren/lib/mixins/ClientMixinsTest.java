@@ -8,9 +8,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import io.netty.buffer.Unpooled;
 import io.netty.util.concurrent.GenericFutureListener;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import net.minecraft.client.gui.GuiTextField;
+import net.minecraft.client.gui.inventory.GuiContainerCreative;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.EnumConnectionState;
 import net.minecraft.network.Packet;
 import net.minecraft.network.PacketBuffer;
@@ -19,13 +25,17 @@ import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.server.S38PacketPlayerListItem;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
+import standin.GameHost;
 import su.ixneren.lib.handlers.network.IEnumConnectionState;
 import su.ixneren.lib.mixins.client.MixinConnectionState;
 import su.ixneren.lib.mixins.client.MixinGameSettings;
+import su.ixneren.lib.mixins.client.MixinGuiContainerCreative;
 import su.ixneren.lib.mixins.client.MixinNetworkManager;
 import su.ixneren.lib.mixins.client.MixinPlayerListPacket;
+import su.ixneren.lib.proxy.ClientProxy;
 
 /** Job 18: the client mixins' own logic, called as Mixin would call it inside Minecraft. */
 class ClientMixinsTest {
@@ -131,5 +141,46 @@ class ClientMixinsTest {
         assertEquals(0, settings.ofChunkLoading);
         assertEquals(1, settings.ofVignette);
         assertEquals(1, settings.saves);
+    }
+
+    private static Item item(int id, String name, String displayName) {
+        Item item = new Item() {
+            @Override
+            public String getItemStackDisplayName(ItemStack stack) {
+                return displayName;
+            }
+        }.setCreativeTab(CreativeTabs.tabBlock);
+        Item.itemRegistry.addObject(id, name, item);
+        return item;
+    }
+
+    @Test
+    void creativeSearchBuildsTheCacheOnTheFirstSearchAndMatchesAfter(@TempDir File gameDir) throws Exception {
+        GameHost host = GameHost.startClient(gameDir);
+        Item apple = item(4000, "metatest:apple", "Red Apple");
+        Item stone = item(4001, "metatest:stone", "Stone");
+        Item.itemRegistry.addObject(4002, "metatest:hidden", new Item());
+        GuiContainerCreative.ContainerCreative container = new GuiContainerCreative.ContainerCreative(null);
+        MixinGuiContainerCreative screen = new MixinGuiContainerCreative(container) {
+        };
+        screen.mc = host.getMinecraft();
+        GuiTextField search = new GuiTextField(null, 0, 0, 80, 12);
+        setField(screen, MixinGuiContainerCreative.class, "field_147062_A", search);
+        setField(null, MixinGuiContainerCreative.class, "field_147058_w", CreativeTabs.tabAllSearch.getTabIndex());
+        Method update = MixinGuiContainerCreative.class.getDeclaredMethod("func_147053_i");
+        update.setAccessible(true);
+
+        search.setText("Red APPLE");
+        update.invoke(screen);
+        assertEquals(2, ClientProxy.CACHE_ALL_ITEMS_KEYS.size());
+        assertEquals(1, container.itemList.size());
+        assertSame(apple, container.itemList.get(0).getItem());
+
+        item(4003, "metatest:stone_bricks", "Stone Bricks");
+        search.setText("stone");
+        update.invoke(screen);
+        assertEquals(2, ClientProxy.CACHE_ALL_ITEMS_STACKS.size());
+        assertEquals(1, container.itemList.size());
+        assertSame(stone, container.itemList.get(0).getItem());
     }
 }
