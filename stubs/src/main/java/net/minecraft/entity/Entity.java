@@ -3,6 +3,8 @@ package net.minecraft.entity;
 
 import java.util.UUID;
 
+import net.minecraft.util.AxisAlignedBB;
+
 public abstract class Entity {
 
     public double posX;
@@ -15,6 +17,8 @@ public abstract class Entity {
     public float rotationYaw;
     public float rotationPitch;
     public int dimension;
+    /** The entity's box in the world; its average edge length sizes the render range. */
+    public final AxisAlignedBB boundingBox = AxisAlignedBB.getBoundingBox(0, 0, 0, 0, 0, 0);
     protected UUID entityUniqueID = UUID.randomUUID();
 
     public UUID getUniqueID() {

@@ -13,4 +13,11 @@ public abstract class AbstractTexture implements ITextureObject {
         }
         return glTextureId;
     }
+
+    public void deleteGlTexture() {
+        if (glTextureId != -1) {
+            TextureUtil.deleteTexture(glTextureId);
+            glTextureId = -1;
+        }
+    }
 }
