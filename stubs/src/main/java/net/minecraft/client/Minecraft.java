@@ -28,9 +28,12 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.resources.SimpleReloadableResourceManager;
+import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 import net.minecraftforge.client.GuiIngameForge;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.LWJGLException;
@@ -55,6 +58,7 @@ public class Minecraft {
     public final FontRenderer fontRenderer = new FontRenderer();
     public final TextureManager renderEngine;
     public final GuiIngameForge ingameGUI = new GuiIngameForge(this);
+    public final GameSettings gameSettings;
 
     private final IResourceManager resourceManager = new SimpleReloadableResourceManager();
     private final SoundHandler soundHandler = new SoundHandler();
@@ -69,6 +73,7 @@ public class Minecraft {
     public Minecraft(File mcDataDir) {
         this.mcDataDir = mcDataDir;
         this.renderEngine = new TextureManager(resourceManager);
+        this.gameSettings = new GameSettings(mcDataDir);
         instance = this;
     }
 
@@ -193,6 +198,9 @@ public class Minecraft {
 
         GL11.glViewport(0, 0, displayWidth, displayHeight);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        if (theWorld != null && thePlayer != null) {
+            renderWorld(1.0F);
+        }
         ScaledResolution resolution = new ScaledResolution(this, displayWidth, displayHeight);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
@@ -220,6 +228,25 @@ public class Minecraft {
             screenshotFile = null;
         }
         Display.update();
+    }
+
+    /**
+     * The world pass: a perspective camera at the player, turned the way the player looks (the
+     * world itself is not drawn), then RenderWorldLastEvent for what mods draw in the world. The
+     * stand-in has no ticks, so a frame always sits at the end of the last one.
+     */
+    private void renderWorld(float partialTicks) {
+        float near = 0.05F;
+        float top = near * (float) Math.tan(Math.toRadians(70.0D / 2));
+        float right = top * displayWidth / displayHeight;
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GL11.glFrustum(-right, right, -top, top, near, 256);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GL11.glRotatef(thePlayer.rotationPitch, 1, 0, 0);
+        GL11.glRotatef(thePlayer.rotationYaw + 180, 0, 1, 0);
+        MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(partialTicks));
     }
 
     public void resize(int width, int height) {

@@ -3,6 +3,7 @@ package net.minecraft.entity;
 
 import java.util.UUID;
 
+import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
 
 public abstract class Entity {
@@ -12,8 +13,16 @@ public abstract class Entity {
     public double posX;
     public double posY;
     public double posZ;
+    /** The position at the last tick, which frames interpolate from. */
+    public double lastTickPosX;
+    public double lastTickPosY;
+    public double lastTickPosZ;
+    public float rotationYaw;
+    public float rotationPitch;
     public int dimension;
     public boolean isDead;
+    /** The entity's box in the world; its average edge length sizes the render range. */
+    public final AxisAlignedBB boundingBox = AxisAlignedBB.getBoundingBox(0, 0, 0, 0, 0, 0);
     protected UUID entityUniqueID = UUID.randomUUID();
 
     public UUID getUniqueID() {
@@ -39,5 +48,14 @@ public abstract class Entity {
 
     public double getDistance(double x, double y, double z) {
         return Math.sqrt(getDistanceSq(x, y, z));
+    }
+
+    /** Places the entity as if it had been there since the last tick, facing the given way. */
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.lastTickPosX = this.posX = x;
+        this.lastTickPosY = this.posY = y;
+        this.lastTickPosZ = this.posZ = z;
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
     }
 }

@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.tileentity.TileEntity;
@@ -19,6 +20,7 @@ public class World {
     /** Every block event added, oldest first: x, y, z, block, event id and parameter. */
     public final List<Object[]> blockEvents = new ArrayList<>();
     private final Map<List<Integer>, TileEntity> tileEntities = new HashMap<>();
+    public final Random rand = new Random();
     private long worldTime;
 
     /** Ticks since the world began; the stand-in host advances it. */

@@ -3,8 +3,14 @@
 // hands them: a press is mouseClicked, a release mouseMovedOrUp, a key keyTyped (Escape closes).
 package net.minecraft.client.gui;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.RenderItem;
+
+import net.minecraftforge.client.event.GuiScreenEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -17,6 +23,7 @@ public class GuiScreen extends Gui {
     public int width;
     public int height;
     public FontRenderer fontRendererObj;
+    protected List<GuiButton> buttonList = new ArrayList<>();
 
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
     }
@@ -38,7 +45,9 @@ public class GuiScreen extends Gui {
         this.fontRendererObj = mc.fontRenderer;
         this.width = width;
         this.height = height;
+        buttonList.clear();
         initGui();
+        MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.InitGuiEvent.Post(this, buttonList));
     }
 
     public void initGui() {

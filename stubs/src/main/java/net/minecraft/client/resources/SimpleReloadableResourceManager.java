@@ -3,11 +3,14 @@
 package net.minecraft.client.resources;
 
 import java.io.FileNotFoundException;
-import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.util.ResourceLocation;
 
 public class SimpleReloadableResourceManager implements IResourceManager {
+
+    private final List<IResourceManagerReloadListener> reloadListeners = new ArrayList<>();
 
     @Override
     public IResource getResource(ResourceLocation location) throws FileNotFoundException {
@@ -16,6 +19,19 @@ public class SimpleReloadableResourceManager implements IResourceManager {
         if (loader.getResource(path) == null) {
             throw new FileNotFoundException(location.toString());
         }
-        return () -> loader.getResourceAsStream(path);
+        return new SimpleResource(loader, path);
+    }
+
+    /** Adds the listener and has it load the resources now, as every reload does after. */
+    public void registerReloadListener(IResourceManagerReloadListener listener) {
+        reloadListeners.add(listener);
+        listener.onResourceManagerReload(this);
+    }
+
+    /** Reloads the resources: every reload listener is told, in the order they were added. */
+    public void reloadResources() {
+        for (IResourceManagerReloadListener listener : reloadListeners) {
+            listener.onResourceManagerReload(this);
+        }
     }
 }

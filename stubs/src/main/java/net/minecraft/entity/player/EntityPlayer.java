@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.command.ICommandSender;
-import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.IChatComponent;
 
-public abstract class EntityPlayer extends Entity implements ICommandSender {
+public abstract class EntityPlayer extends EntityLivingBase implements ICommandSender {
 
     private final String name;
     public InventoryPlayer inventory = new InventoryPlayer(this);

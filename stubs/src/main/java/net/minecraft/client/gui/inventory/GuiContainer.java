@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.7.10's GuiContainer (Minecraft is not to be had here): the screen of an
-// open container. It keeps the state of a drag that starts on a slot holding a stack: pressing a
+// open container, its panel centred in the screen. It keeps the state of a drag that starts on a slot holding a stack: pressing a
 // button there picks the slot, moving off it with the button held drags a copy of its stack, and
 // releasing over an empty slot moves the stack there, or half of it for the right button.
 // Spreading a stack held on the mouse over several slots is not modelled, so that drag
@@ -19,7 +19,11 @@ import org.lwjgl.input.Mouse;
 
 public abstract class GuiContainer extends GuiScreen {
 
+    protected int xSize = 176;
+    protected int ySize = 166;
     public Container inventorySlots;
+    protected int guiLeft;
+    protected int guiTop;
     private Slot clickedSlot;
     private ItemStack draggedStack;
     private boolean isRightMouseClick;
@@ -32,9 +36,18 @@ public abstract class GuiContainer extends GuiScreen {
         this.inventorySlots = container;
     }
 
-    /** Whether the point is over the slot's 16x16 square at its display position. */
+    @Override
+    public void initGui() {
+        super.initGui();
+        this.guiLeft = (this.width - this.xSize) / 2;
+        this.guiTop = (this.height - this.ySize) / 2;
+    }
+
+    /** Whether the point is over the slot's 16x16 square at its display position on the panel. */
     protected boolean isMouseOverSlot(Slot slot, int mouseX, int mouseY) {
-        return mouseX >= slot.xDisplayPosition && mouseX < slot.xDisplayPosition + 16 && mouseY >= slot.yDisplayPosition && mouseY < slot.yDisplayPosition + 16;
+        int x = guiLeft + slot.xDisplayPosition;
+        int y = guiTop + slot.yDisplayPosition;
+        return mouseX >= x && mouseX < x + 16 && mouseY >= y && mouseY < y + 16;
     }
 
     private Slot getSlotAtPosition(int x, int y) {

@@ -1,9 +1,9 @@
 package su.ixneren.lib.api.gui.utils;
 
 import java.awt.Color;
-import java.util.Random;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
@@ -125,6 +125,46 @@ public class RenderUtils {
     }
 
     /**
+     * A glow of sixteen beams in the colour, fading from the origin to their tips and turning
+     * slowly round it, as the dragon's dying rays; lengths are in the units of the current matrix.
+     */
+    public static void renderDragonEffect(Color color) {
+        float turn = System.currentTimeMillis() % 36000L / 100F;
+        GL11.glPushMatrix();
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+        GL11.glDisable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
+        GL11.glDepthMask(false);
+        for (int i = 0; i < 16; i++) {
+            GL11.glRotatef(turn + i * 47, 0, 1, 0);
+            GL11.glRotatef(i * 83, 1, 0, 0);
+            GL11.glRotatef(i * 29, 0, 0, 1);
+            float length = 0.6F + i % 4 * 0.1F;
+            float width = length * 0.15F;
+            GL11.glBegin(GL11.GL_TRIANGLE_FAN);
+            setRGB(color.getRGB(), 0.6F);
+            GL11.glVertex3f(0, 0, 0);
+            setRGB(color.getRGB(), 0);
+            GL11.glVertex3f(-0.866F * width, length, -0.5F * width);
+            GL11.glVertex3f(0.866F * width, length, -0.5F * width);
+            GL11.glVertex3f(0, length, width);
+            GL11.glVertex3f(-0.866F * width, length, -0.5F * width);
+            GL11.glEnd();
+        }
+        GL11.glDepthMask(true);
+        GL11.glShadeModel(GL11.GL_FLAT);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glEnable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1, 1, 1, 1);
+        GL11.glPopMatrix();
+    }
+
+    /**
      * The box of a modal pane, in the tooltip's colours: a light edge 6 units wide round a dark
      * body.
      */
@@ -157,41 +197,27 @@ public class RenderUtils {
     }
 
     /**
-     * The crystal glow: rays of the colour fanning out from the origin in every direction, fading
-     * towards their tips and turning slowly, added onto what is behind them. They reach about half
-     * a unit, the size of an item's model.
+     * Text centred on a point of the world, turned to face the viewer, scale world units to a font
+     * pixel. For the world pass, whose camera sits at the player between its last two ticks.
      */
-    public static void renderDragonEffect(Color color) {
-        float turn = System.currentTimeMillis() % 20000 / 20000F * 360;
-        Random random = new Random(432L);
-        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT | GL11.GL_LIGHTING_BIT);
-        GL11.glDisable(GL11.GL_TEXTURE_2D);
-        GL11.glDisable(GL11.GL_LIGHTING);
-        GL11.glDisable(GL11.GL_CULL_FACE);
-        GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
-        GL11.glDepthMask(false);
-        GL11.glShadeModel(GL11.GL_SMOOTH);
-        for (int ray = 0; ray < 20; ray++) {
-            float length = 0.3F + random.nextFloat() * 0.3F;
-            float width = length * 0.3F;
-            GL11.glPushMatrix();
-            GL11.glRotatef(random.nextFloat() * 360 + turn, 1, 0, 0);
-            GL11.glRotatef(random.nextFloat() * 360, 0, 1, 0);
-            GL11.glRotatef(random.nextFloat() * 360 + turn, 0, 0, 1);
-            GL11.glBegin(GL11.GL_TRIANGLE_FAN);
-            setRGB(color.getRGB(), 1);
-            GL11.glVertex3f(0, 0, 0);
-            setRGB(color.getRGB(), 0);
-            GL11.glVertex3f(-0.866F * width, length, -0.5F * width);
-            GL11.glVertex3f(0.866F * width, length, -0.5F * width);
-            GL11.glVertex3f(0, length, width);
-            GL11.glVertex3f(-0.866F * width, length, -0.5F * width);
-            GL11.glEnd();
-            GL11.glPopMatrix();
+    public static void drawText3D(String text, float x, float y, float z, int color, float partialTicks, float scale, boolean shadow) {
+        Minecraft mc = Minecraft.getMinecraft();
+        EntityPlayer viewer = mc.thePlayer;
+        GL11.glPushMatrix();
+        GL11.glTranslated(
+            x - (viewer.lastTickPosX + (viewer.posX - viewer.lastTickPosX) * partialTicks),
+            y - (viewer.lastTickPosY + (viewer.posY - viewer.lastTickPosY) * partialTicks),
+            z - (viewer.lastTickPosZ + (viewer.posZ - viewer.lastTickPosZ) * partialTicks));
+        GL11.glRotatef(-viewer.rotationYaw, 0, 1, 0);
+        GL11.glRotatef(viewer.rotationPitch, 1, 0, 0);
+        GL11.glScalef(-scale, -scale, scale);
+        int left = -mc.fontRenderer.getStringWidth(text) / 2;
+        int top = -mc.fontRenderer.FONT_HEIGHT / 2;
+        if (shadow) {
+            mc.fontRenderer.drawStringWithShadow(text, left, top, color);
+        } else {
+            mc.fontRenderer.drawString(text, left, top, color);
         }
-        GL11.glDepthMask(true);
-        GL11.glColor4f(1, 1, 1, 1);
-        GL11.glPopAttrib();
+        GL11.glPopMatrix();
     }
 }
