@@ -8,6 +8,7 @@ import su.ixneren.lib.handlers.branding.BrandingHandler;
 import su.ixneren.lib.handlers.config.ConfigHandler;
 import su.ixneren.lib.handlers.config.ConfigMetaLib;
 import su.ixneren.lib.handlers.currency.CurrencyHandler;
+import su.ixneren.lib.handlers.firstjoin.FirstLoginHandler;
 import su.ixneren.lib.handlers.network.NetworkHandler;
 
 /**
@@ -28,6 +29,7 @@ public class CommonProxy
     {
         NetworkHandler.init(event);
         ConfigHandler.init();
+        new FirstLoginHandler().init(event);
     }
 
     /**

@@ -32,4 +32,11 @@ public class ColorUtils {
 		return colorCodes;
 	}
 
+	/**
+	 * The colour as Color.decode reads it back, e.g. "#FFAA00"; alpha is left out.
+	 */
+	public static String colorToHex(Color color) {
+		return String.format("#%06X", color.getRGB() & 0xFFFFFF);
+	}
+
 }

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import com.mojang.authlib.GameProfile;
+
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.IChatComponent;
@@ -23,6 +25,10 @@ public abstract class EntityPlayer extends Entity implements ICommandSender {
     @Override
     public String getCommandSenderName() {
         return name;
+    }
+
+    public GameProfile getGameProfile() {
+        return new GameProfile(getUniqueID(), name);
     }
 
     public String getDisplayName() {

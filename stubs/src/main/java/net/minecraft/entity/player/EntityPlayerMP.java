@@ -7,6 +7,8 @@ import net.minecraft.server.MinecraftServer;
 
 public class EntityPlayerMP extends EntityPlayer {
 
+    public final MinecraftServer mcServer = MinecraftServer.getServer();
+
     public EntityPlayerMP(String name, UUID uuid) {
         super(name, uuid);
     }
@@ -15,6 +17,6 @@ public class EntityPlayerMP extends EntityPlayer {
     @Override
     public boolean canCommandSenderUseCommand(int permissionLevel, String command) {
         MinecraftServer server = MinecraftServer.getServer();
-        return server != null && server.getConfigurationManager().func_152596_g(this) ? permissionLevel <= 4 : permissionLevel <= 0;
+        return server != null && server.getConfigurationManager().func_152596_g(getGameProfile()) ? permissionLevel <= 4 : permissionLevel <= 0;
     }
 }

@@ -6,6 +6,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.mojang.authlib.GameProfile;
+
 import net.minecraft.entity.player.EntityPlayerMP;
 
 public class ServerConfigurationManager {
@@ -24,8 +26,8 @@ public class ServerConfigurationManager {
     }
 
     /** Whether this player is an op. */
-    public boolean func_152596_g(EntityPlayerMP player) {
-        return ops.contains(player.getCommandSenderName().toLowerCase());
+    public boolean func_152596_g(GameProfile profile) {
+        return ops.contains(profile.getName().toLowerCase());
     }
 
     public void addOp(String name) {

@@ -18,11 +18,11 @@ public class FirstLoginHandler {
     }
     
     /**
-     * Returns false whenever player.field_70170_p.field_72995_K is true; otherwise checks the
+     * Returns false whenever player.worldObj.isRemote is true; otherwise checks the
      * player's entity data.
      */
     public boolean isFirstLogin(EntityPlayer player) {
-        if (player.field_70170_p.field_72995_K) {
+        if (player.worldObj.isRemote) {
             return false;
         } else {
             NBTTagCompound tag = player.getEntityData();
@@ -37,8 +37,8 @@ public class FirstLoginHandler {
     private boolean isFirstLogin(NBTTagCompound tag) {
         
         if (tag != null
-            && !tag.func_74764_b(HAS_LOGGED_IN_BEFORE_KEY)) {
-            tag.func_74757_a(HAS_LOGGED_IN_BEFORE_KEY, true);
+            && !tag.hasKey(HAS_LOGGED_IN_BEFORE_KEY)) {
+            tag.setBoolean(HAS_LOGGED_IN_BEFORE_KEY, true);
             return true;
         }
         

@@ -51,9 +51,9 @@ public class BukkitAdapter {
     }
 
     public static boolean checkInject() {
-        // Looks up the resource path org/bukkit/Bukkit through this class's loader. A null stream
-        // means no injection is attempted and false is returned.
-        InputStream is = BukkitAdapter.class.getClassLoader().getResourceAsStream("org/bukkit/Bukkit");
+        // Looks up Bukkit's class file through this class's loader. A null stream means no
+        // injection is attempted and false is returned.
+        InputStream is = BukkitAdapter.class.getClassLoader().getResourceAsStream("org/bukkit/Bukkit.class");
         if (is == null)
             return false;
         autoInject();

@@ -10,7 +10,6 @@ import java.util.function.Consumer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
-import su.ixneren.lib.api.injection.IInjection;
 import su.ixneren.lib.handlers.skill.EnumSkill;
 
 public interface IMCoreInjection extends IInjection {
