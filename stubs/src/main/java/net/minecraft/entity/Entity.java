@@ -3,6 +3,9 @@ package net.minecraft.entity;
 
 import java.util.UUID;
 
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
+
 public abstract class Entity {
 
     public double posX;
@@ -10,9 +13,16 @@ public abstract class Entity {
     public double posZ;
     public int dimension;
     protected UUID entityUniqueID = UUID.randomUUID();
+    public World worldObj;
+    private final NBTTagCompound customEntityData = new NBTTagCompound();
 
     public UUID getUniqueID() {
         return entityUniqueID;
+    }
+
+    /** Forge's data that mods keep on an entity; saved and read back with it. */
+    public NBTTagCompound getEntityData() {
+        return customEntityData;
     }
 
     public void setPosition(double x, double y, double z) {
