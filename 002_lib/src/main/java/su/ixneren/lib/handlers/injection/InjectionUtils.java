@@ -1,6 +1,5 @@
 package su.ixneren.lib.handlers.injection;
 
-import java.util.Iterator;
 import java.util.ServiceLoader;
 
 import org.bukkit.Bukkit;
@@ -17,14 +16,13 @@ public final class InjectionUtils {
      * Returns the class that the named Bukkit plugin lists as its IInjection service (a
      * META-INF/services entry read through the plugin's class loader). That loader reaches the
      * anchor's classes through its parent, as on a hybrid server, so the class implements the
-     * anchor's IInjection. Null when the plugin is absent or disabled or lists none.
+     * anchor's IInjection. Fails when the plugin is absent or disabled or lists none.
      */
     public static Class<?> injectClass(String pluginName, Class<?> anchor) {
         if (!Bukkit.getPluginManager().isPluginEnabled(pluginName))
-            return null;
+            throw new IllegalStateException("Plugin " + pluginName + " is not enabled");
         ClassLoader pluginLoader = Bukkit.getPluginManager().getPlugin(pluginName).getClass().getClassLoader();
-        Iterator<IInjection> injections = ServiceLoader.load(IInjection.class, pluginLoader).iterator();
-        return injections.hasNext() ? injections.next().getClass() : null;
+        return ServiceLoader.load(IInjection.class, pluginLoader).iterator().next().getClass();
     }
 
     private InjectionUtils() {
