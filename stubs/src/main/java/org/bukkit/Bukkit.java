@@ -30,7 +30,7 @@ public final class Bukkit {
         return player == null ? null : new OnlinePlayer(player);
     }
 
-    /** The player with this name as far as the server knows them, or null. */
+    /** The player with this name, or null: the stand-in knows the players online only. */
     public static OfflinePlayer getOfflinePlayer(String name) {
         return getPlayer(name);
     }
