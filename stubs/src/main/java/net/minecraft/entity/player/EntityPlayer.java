@@ -8,10 +8,10 @@ import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.command.ICommandSender;
-import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.IChatComponent;
 
-public abstract class EntityPlayer extends Entity implements ICommandSender {
+public abstract class EntityPlayer extends EntityLivingBase implements ICommandSender {
 
     private final String name;
     /** Every chat line this player was sent, oldest first. */

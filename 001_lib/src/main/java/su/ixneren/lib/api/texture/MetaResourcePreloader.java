@@ -36,13 +36,15 @@ public class MetaResourcePreloader implements IResourceManagerReloadListener {
     private static final HashSet<ResourceLocation> RESOURCE_DIRECTORIES = new HashSet<>();
 
     public static void addLocation(ResourceLocation resourceLocation) {
+        RESOURCE_LOCATIONS.add(resourceLocation);
     }
 
     public static void addDirectory(ResourceLocation resourceLocation) {
+        RESOURCE_DIRECTORIES.add(resourceLocation);
     }
 
     @Override
-    public void func_110549_a(IResourceManager iResourceManager) {
+    public void onResourceManagerReload(IResourceManager iResourceManager) {
         for (ResourceLocation resourceLocation : RESOURCE_LOCATIONS) {
             preload(resourceLocation);
         }
@@ -58,11 +60,11 @@ public class MetaResourcePreloader implements IResourceManagerReloadListener {
      */
     public static void preload(ResourceLocation location) {
         try {
-            TextureManager textureManager = Minecraft.func_71410_x().func_110434_K();
+            TextureManager textureManager = Minecraft.getMinecraft().getTextureManager();
 
-            if (location == null || textureManager.func_110581_b(location) == null) {
+            if (location == null || textureManager.getTexture(location) == null) {
                 SimpleTexture texture = new SimpleTexture(location);
-                textureManager.func_110579_a(location, texture);
+                textureManager.loadTexture(location, texture);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,11 +85,11 @@ public class MetaResourcePreloader implements IResourceManagerReloadListener {
     private List<ResourceLocation> getResourceLocationsInDirectory(ResourceLocation location) {
         List<ResourceLocation> resourceLocations = new ArrayList<>();
         try {
-            String pathString = "assets/" + location.func_110624_b() + "/" + location.func_110623_a();
+            String pathString = "assets/" + location.getResourceDomain() + "/" + location.getResourcePath();
             URI uri = Resources.getResource(pathString).toURI();
-            // The file system is closed when this block ends, so every path must be used inside
-            // it.
-            try (FileSystem fs = FileSystems.newFileSystem(uri, Collections.emptyMap())) {
+            // A jar's file system is opened here and closed when this block ends, so every path
+            // must be used inside it; a directory needs none.
+            try (FileSystem fs = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Collections.emptyMap()) : null) {
                 Path path;
                 // Inside a jar, the path is resolved in the jar's file system; otherwise the URI
                 // maps straight to the default one.
@@ -106,8 +108,8 @@ public class MetaResourcePreloader implements IResourceManagerReloadListener {
                             if (fileName.endsWith(".png")) {
                                 resourceLocations.add(
                                     new ResourceLocation(
-                                        location.func_110624_b(),
-                                        (file.toString()).replace("/assets/" + location.func_110624_b() + "/", "")
+                                        location.getResourceDomain(),
+                                        location.getResourcePath() + "/" + path.relativize(file)
                                     )
                                 );
                             }

@@ -38,12 +38,12 @@ class OptionsHandlerTest {
 
     @Test
     void getOrCreateStoresTheDefaultOnceAndSetOptionUpdates() throws IOException {
-        assertEquals(32f, OptionsHandler.getOrCreate("modelRender.distance", OptionValue.of(32f)).getFloat());
-        assertEquals(32f, OptionsHandler.getOrCreate("modelRender.distance", OptionValue.of(64f)).getFloat());
+        assertEquals(32f, OptionsHandler.getOrCreate("hud.distance", OptionValue.of(32f)).getFloat());
+        assertEquals(32f, OptionsHandler.getOrCreate("hud.distance", OptionValue.of(64f)).getFloat());
 
-        OptionsHandler.setOption("modelRender.distance", "48.0");
-        assertEquals(48f, OptionsHandler.get("modelRender.distance").getFloat());
-        assertEquals("48.0", stored().getProperty("modelRender.distance"));
+        OptionsHandler.setOption("hud.distance", "48.0");
+        assertEquals(48f, OptionsHandler.get("hud.distance").getFloat());
+        assertEquals("48.0", stored().getProperty("hud.distance"));
 
         OptionsHandler.setOption("unknown", "1");
         assertNull(OptionsHandler.get("unknown"));

@@ -17,6 +17,10 @@ public class TextureUtil {
         return GL11.glGenTextures();
     }
 
+    public static void deleteTexture(int textureId) {
+        GL11.glDeleteTextures(textureId);
+    }
+
     public static int uploadTextureImageAllocate(int textureId, BufferedImage image, boolean blur, boolean clamp) {
         int width = image.getWidth();
         int height = image.getHeight();
@@ -39,7 +43,7 @@ public class TextureUtil {
         return textureId;
     }
 
-    private static BufferedImage missingImage() {
+    static BufferedImage missingImage() {
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
         for (int y = 0; y < 16; y++) {
             for (int x = 0; x < 16; x++) {

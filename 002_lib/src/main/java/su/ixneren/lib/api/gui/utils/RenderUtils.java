@@ -3,6 +3,7 @@ package su.ixneren.lib.api.gui.utils;
 import java.awt.Color;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
@@ -124,6 +125,46 @@ public class RenderUtils {
     }
 
     /**
+     * A glow of sixteen beams in the colour, fading from the origin to their tips and turning
+     * slowly round it, as the dragon's dying rays; lengths are in the units of the current matrix.
+     */
+    public static void renderDragonEffect(Color color) {
+        float turn = System.currentTimeMillis() % 36000L / 100F;
+        GL11.glPushMatrix();
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+        GL11.glDisable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
+        GL11.glDepthMask(false);
+        for (int i = 0; i < 16; i++) {
+            GL11.glRotatef(turn + i * 47, 0, 1, 0);
+            GL11.glRotatef(i * 83, 1, 0, 0);
+            GL11.glRotatef(i * 29, 0, 0, 1);
+            float length = 0.6F + i % 4 * 0.1F;
+            float width = length * 0.15F;
+            GL11.glBegin(GL11.GL_TRIANGLE_FAN);
+            setRGB(color.getRGB(), 0.6F);
+            GL11.glVertex3f(0, 0, 0);
+            setRGB(color.getRGB(), 0);
+            GL11.glVertex3f(-0.866F * width, length, -0.5F * width);
+            GL11.glVertex3f(0.866F * width, length, -0.5F * width);
+            GL11.glVertex3f(0, length, width);
+            GL11.glVertex3f(-0.866F * width, length, -0.5F * width);
+            GL11.glEnd();
+        }
+        GL11.glDepthMask(true);
+        GL11.glShadeModel(GL11.GL_FLAT);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glEnable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1, 1, 1, 1);
+        GL11.glPopMatrix();
+    }
+
+    /**
      * The box of a modal pane, in the tooltip's colours: a light edge 6 units wide round a dark
      * body.
      */
@@ -153,5 +194,30 @@ public class RenderUtils {
             CustomFontRenderer.drawString(FontTypes.minecraftFive, text, x + currencyHeight + spaceBetween, y - currencyHeight * 0.0625F * 1.5F, fontSize);
         }
         return currencyHeight + spaceBetween + CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, text, fontSize);
+    }
+
+    /**
+     * Text centred on a point of the world, turned to face the viewer, scale world units to a font
+     * pixel. For the world pass, whose camera sits at the player between its last two ticks.
+     */
+    public static void drawText3D(String text, float x, float y, float z, int color, float partialTicks, float scale, boolean shadow) {
+        Minecraft mc = Minecraft.getMinecraft();
+        EntityPlayer viewer = mc.thePlayer;
+        GL11.glPushMatrix();
+        GL11.glTranslated(
+            x - (viewer.lastTickPosX + (viewer.posX - viewer.lastTickPosX) * partialTicks),
+            y - (viewer.lastTickPosY + (viewer.posY - viewer.lastTickPosY) * partialTicks),
+            z - (viewer.lastTickPosZ + (viewer.posZ - viewer.lastTickPosZ) * partialTicks));
+        GL11.glRotatef(-viewer.rotationYaw, 0, 1, 0);
+        GL11.glRotatef(viewer.rotationPitch, 1, 0, 0);
+        GL11.glScalef(-scale, -scale, scale);
+        int left = -mc.fontRenderer.getStringWidth(text) / 2;
+        int top = -mc.fontRenderer.FONT_HEIGHT / 2;
+        if (shadow) {
+            mc.fontRenderer.drawStringWithShadow(text, left, top, color);
+        } else {
+            mc.fontRenderer.drawString(text, left, top, color);
+        }
+        GL11.glPopMatrix();
     }
 }
