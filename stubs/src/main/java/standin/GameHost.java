@@ -2,9 +2,14 @@
 // (and for the dedicated server launcher): Minecraft and Forge are not to be had here.
 package standin;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -68,6 +73,8 @@ public final class GameHost {
     private Minecraft minecraft;
     private MinecraftServer server;
     private boolean window;
+    /** The server's world, where every server-side player is. */
+    private final World world = new World();
 
     private GameHost(File gameDir, Side side) {
         this.gameDir = gameDir;
@@ -146,22 +153,50 @@ public final class GameHost {
     }
 
     /**
-     * Logs a player in: adds a new EntityPlayerMP to the server's player list, makes it the
+     * Logs a player in: adds a new EntityPlayerMP, in the server's world with the entity data saved
+     * at its last logout, to the server's player list, makes it the
      * client's player in the client's world if the client has none yet (on a client), posts PlayerLoggedInEvent on the
      * FML bus and delivers the messages that follow.
      */
     public EntityPlayerMP login(String name) {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         EntityPlayerMP player = new EntityPlayerMP(name, uuid);
+        player.worldObj = world;
+        File saved = playerDataFile(uuid);
+        if (saved.isFile()) {
+            try (DataInputStream in = new DataInputStream(new FileInputStream(saved))) {
+                player.getEntityData().read(in);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
         server.getConfigurationManager().playerEntityList.add(player);
         if (minecraft != null && minecraft.thePlayer == null) {
             minecraft.thePlayer = new ClientPlayer(name, uuid);
             minecraft.theWorld = new World();
+            minecraft.theWorld.isRemote = true;
+            minecraft.thePlayer.worldObj = minecraft.theWorld;
             NetworkRegistry.INSTANCE.setClientPlayer(player);
         }
         FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(player));
         deliverMessages();
         return player;
+    }
+
+    /** Logs a player out: leaves the server's player list; its entity data is saved in the game directory. */
+    public void logout(EntityPlayerMP player) {
+        server.getConfigurationManager().playerEntityList.remove(player);
+        File saved = playerDataFile(player.getUniqueID());
+        saved.getParentFile().mkdirs();
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(saved))) {
+            player.getEntityData().write(out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private File playerDataFile(UUID uuid) {
+        return new File(gameDir, "world/playerdata/" + uuid + ".dat");
     }
 
     /** Makes the named player an op (permission level 4). */

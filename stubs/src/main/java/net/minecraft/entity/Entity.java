@@ -3,6 +3,7 @@ package net.minecraft.entity;
 
 import java.util.UUID;
 
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
 
@@ -24,9 +25,15 @@ public abstract class Entity {
     /** The entity's box in the world; its average edge length sizes the render range. */
     public final AxisAlignedBB boundingBox = AxisAlignedBB.getBoundingBox(0, 0, 0, 0, 0, 0);
     protected UUID entityUniqueID = UUID.randomUUID();
+    private final NBTTagCompound customEntityData = new NBTTagCompound();
 
     public UUID getUniqueID() {
         return entityUniqueID;
+    }
+
+    /** Forge's data that mods keep on an entity; saved and read back with it. */
+    public NBTTagCompound getEntityData() {
+        return customEntityData;
     }
 
     public void setPosition(double x, double y, double z) {

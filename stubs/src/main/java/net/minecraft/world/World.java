@@ -20,6 +20,8 @@ public class World {
     /** Every block event added, oldest first: x, y, z, block, event id and parameter. */
     public final List<Object[]> blockEvents = new ArrayList<>();
     private final Map<List<Integer>, TileEntity> tileEntities = new HashMap<>();
+    /** True for the client's copy of a world. */
+    public boolean isRemote;
     public final Random rand = new Random();
     private long worldTime;
 

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import com.mojang.authlib.GameProfile;
+
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.IChatComponent;
@@ -24,6 +26,10 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     @Override
     public String getCommandSenderName() {
         return name;
+    }
+
+    public GameProfile getGameProfile() {
+        return new GameProfile(getUniqueID(), name);
     }
 
     public String getDisplayName() {

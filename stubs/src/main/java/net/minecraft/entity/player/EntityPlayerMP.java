@@ -10,6 +10,7 @@ public class EntityPlayerMP extends EntityPlayer {
 
     /** The player's connection. */
     public NetHandlerPlayServer playerNetServerHandler = new NetHandlerPlayServer();
+    public final MinecraftServer mcServer = MinecraftServer.getServer();
 
     public EntityPlayerMP(String name, UUID uuid) {
         super(name, uuid);
@@ -19,6 +20,6 @@ public class EntityPlayerMP extends EntityPlayer {
     @Override
     public boolean canCommandSenderUseCommand(int permissionLevel, String command) {
         MinecraftServer server = MinecraftServer.getServer();
-        return server != null && server.getConfigurationManager().func_152596_g(this) ? permissionLevel <= 4 : permissionLevel <= 0;
+        return server != null && server.getConfigurationManager().func_152596_g(getGameProfile()) ? permissionLevel <= 4 : permissionLevel <= 0;
     }
 }
