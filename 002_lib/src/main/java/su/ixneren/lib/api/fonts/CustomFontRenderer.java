@@ -20,6 +20,7 @@ import org.lwjgl.opengl.GL11;
 import ru.justagod.cutter.GradleSide;
 import ru.justagod.cutter.GradleSideOnly;
 
+import su.ixneren.lib.api.gui.utils.RenderUtils;
 import su.ixneren.lib.utils.ColorUtils;
 
 /**
@@ -166,21 +167,9 @@ public class CustomFontRenderer {
                 textureId = TextureUtil.glGenTextures();
                 TextureUtil.uploadTextureImageAllocate(textureId, image, false, true);
             }
-            GL11.glEnable(GL11.GL_TEXTURE_2D);
-            GL11.glEnable(GL11.GL_BLEND);
-            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
             GL11.glColor4f((color >> 16 & 255) / 255F, (color >> 8 & 255) / 255F, (color & 255) / 255F, (color >>> 24) / 255F);
-            GL11.glBegin(GL11.GL_QUADS);
-            GL11.glTexCoord2f(0, 0);
-            GL11.glVertex2f(x, y);
-            GL11.glTexCoord2f(0, 1);
-            GL11.glVertex2f(x, y + height);
-            GL11.glTexCoord2f(1, 1);
-            GL11.glVertex2f(x + width, y + height);
-            GL11.glTexCoord2f(1, 0);
-            GL11.glVertex2f(x + width, y);
-            GL11.glEnd();
+            RenderUtils.drawBoundTexture(x, y, width, height);
             GL11.glColor4f(1, 1, 1, 1);
         }
     }
