@@ -137,11 +137,6 @@ public final class GameHost {
         return mods;
     }
 
-    /** The game directory the game started in. */
-    public File getGameDir() {
-        return gameDir;
-    }
-
     /** The client, or null on a dedicated server. */
     public Minecraft getMinecraft() {
         return minecraft;

@@ -20,7 +20,6 @@ public abstract class Entity {
     public double lastTickPosZ;
     public float rotationYaw;
     public float rotationPitch;
-    public int dimension;
     public boolean isDead;
     /** The entity's box in the world; its average edge length sizes the render range. */
     public final AxisAlignedBB boundingBox = AxisAlignedBB.getBoundingBox(0, 0, 0, 0, 0, 0);

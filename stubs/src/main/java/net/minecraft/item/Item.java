@@ -6,10 +6,8 @@ import cpw.mods.fml.common.registry.FMLControlledNamespacedRegistry;
 import java.util.List;
 
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.RegistryNamespaced;
-import net.minecraft.world.World;
 
 public class Item {
 
@@ -81,14 +79,5 @@ public class Item {
 
     /** Adds the item's own tooltip lines under its name. */
     public void addInformation(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
-    }
-
-    /** Whether a dropped stack becomes the entity createEntity makes instead of a plain one. */
-    public boolean hasCustomEntity(ItemStack stack) {
-        return false;
-    }
-
-    public Entity createEntity(World world, Entity location, ItemStack stack) {
-        return null;
     }
 }

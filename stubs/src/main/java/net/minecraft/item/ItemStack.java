@@ -54,14 +54,6 @@ public final class ItemStack {
         return lines;
     }
 
-    public void setItemDamage(int damage) {
-        this.itemDamage = damage;
-    }
-
-    public boolean hasTagCompound() {
-        return stackTagCompound != null;
-    }
-
     public NBTTagCompound getTagCompound() {
         return stackTagCompound;
     }

@@ -21,16 +21,8 @@ public class NBTTagCompound extends NBTBase {
         tags.put(key, tag);
     }
 
-    public NBTBase getTag(String key) {
-        return tags.get(key);
-    }
-
     public boolean hasKey(String key) {
         return tags.containsKey(key);
-    }
-
-    public void removeTag(String key) {
-        tags.remove(key);
     }
 
     public void setByte(String key, byte value) {
@@ -43,22 +35,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void setInteger(String key, int value) {
         tags.put(key, new NBTTagValue((byte) 3, value));
-    }
-
-    public void setLong(String key, long value) {
-        tags.put(key, new NBTTagValue((byte) 4, value));
-    }
-
-    public void setFloat(String key, float value) {
-        tags.put(key, new NBTTagValue((byte) 5, value));
-    }
-
-    public void setDouble(String key, double value) {
-        tags.put(key, new NBTTagValue((byte) 6, value));
-    }
-
-    public void setString(String key, String value) {
-        tags.put(key, new NBTTagValue((byte) 8, value));
     }
 
     public void setBoolean(String key, boolean value) {
@@ -75,27 +51,6 @@ public class NBTTagCompound extends NBTBase {
 
     public int getInteger(String key) {
         return number(key).intValue();
-    }
-
-    public long getLong(String key) {
-        return number(key).longValue();
-    }
-
-    public float getFloat(String key) {
-        return number(key).floatValue();
-    }
-
-    public double getDouble(String key) {
-        return number(key).doubleValue();
-    }
-
-    public boolean getBoolean(String key) {
-        return getByte(key) != 0;
-    }
-
-    public String getString(String key) {
-        NBTBase tag = tags.get(key);
-        return tag instanceof NBTTagValue && ((NBTTagValue) tag).value instanceof String ? (String) ((NBTTagValue) tag).value : "";
     }
 
     public NBTTagCompound getCompoundTag(String key) {

@@ -10,15 +10,6 @@ public class ChatComponentText implements IChatComponent {
         this.text = text;
     }
 
-    public String getChatComponentText_TextValue() {
-        return text;
-    }
-
-    @Override
-    public ChatStyle getChatStyle() {
-        return style;
-    }
-
     @Override
     public IChatComponent setChatStyle(ChatStyle style) {
         this.style = style;

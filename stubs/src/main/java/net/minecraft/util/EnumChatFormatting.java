@@ -23,22 +23,6 @@ public enum EnumChatFormatting {
         return formattingCode;
     }
 
-    public boolean isFancyStyling() {
-        return fancyStyling;
-    }
-
-    public boolean isColor() {
-        return !fancyStyling && this != RESET;
-    }
-
-    public String getFriendlyName() {
-        return name().toLowerCase();
-    }
-
-    public static String getTextWithoutFormattingCodes(String text) {
-        return text == null ? null : text.replaceAll("(?i)\u00a7[0-9A-FK-OR]", "");
-    }
-
     @Override
     public String toString() {
         return "\u00a7" + formattingCode;

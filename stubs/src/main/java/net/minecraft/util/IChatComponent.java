@@ -3,8 +3,6 @@ package net.minecraft.util;
 
 public interface IChatComponent {
 
-    ChatStyle getChatStyle();
-
     IChatComponent setChatStyle(ChatStyle style);
 
     String getUnformattedText();

@@ -46,10 +46,6 @@ public class RegistryNamespaced implements Iterable<Object> {
         return ids.getOrDefault(object, -1);
     }
 
-    public boolean containsKey(String name) {
-        return getObject(name) != null;
-    }
-
     /** The lowest id not taken yet, starting from the given one. */
     public int nextFreeId(int from) {
         int id = from;

@@ -30,10 +30,6 @@ public class World {
         return worldTime;
     }
 
-    public void setWorldTime(long time) {
-        this.worldTime = time;
-    }
-
     /** The tile entity at the position, or null. */
     public TileEntity getTileEntity(int x, int y, int z) {
         return tileEntities.get(position(x, y, z));

@@ -6,8 +6,4 @@ import net.minecraft.util.ResourceLocation;
 public interface ISound {
 
     ResourceLocation getPositionedSoundLocation();
-
-    float getVolume();
-
-    float getPitch();
 }

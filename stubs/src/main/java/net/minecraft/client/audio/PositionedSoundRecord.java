@@ -27,14 +27,4 @@ public class PositionedSoundRecord implements ISound {
     public ResourceLocation getPositionedSoundLocation() {
         return location;
     }
-
-    @Override
-    public float getVolume() {
-        return volume;
-    }
-
-    @Override
-    public float getPitch() {
-        return pitch;
-    }
 }

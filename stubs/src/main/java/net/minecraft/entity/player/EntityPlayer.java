@@ -32,10 +32,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         return new GameProfile(getUniqueID(), name);
     }
 
-    public String getDisplayName() {
-        return name;
-    }
-
     @Override
     public void addChatMessage(IChatComponent message) {
         receivedChat.add(message);

@@ -20,10 +20,6 @@ public class InventoryPlayer implements IInventory {
         return itemStack;
     }
 
-    public void setItemStack(ItemStack stack) {
-        this.itemStack = stack;
-    }
-
     @Override
     public int getSizeInventory() {
         return mainInventory.length;

@@ -33,8 +33,4 @@ public class ServerConfigurationManager {
     public void addOp(String name) {
         ops.add(name.toLowerCase());
     }
-
-    public void removeOp(String name) {
-        ops.remove(name.toLowerCase());
-    }
 }

@@ -25,10 +25,6 @@ public class EventBus {
         listeners.sort(Comparator.comparing(listener -> listener.subscribe.priority()));
     }
 
-    public void unregister(Object target) {
-        listeners.removeIf(listener -> listener.target == target);
-    }
-
     /** Removes every listener (the stand-in host starts each game with empty buses). */
     public void clear() {
         listeners.clear();

@@ -33,12 +33,6 @@ public class FMLEventChannel {
         }
     }
 
-    public void sendToAll(FMLProxyPacket packet) {
-        for (EntityPlayerMP player : MinecraftServer.getServer().getConfigurationManager().playerEntityList) {
-            sendTo(packet, player);
-        }
-    }
-
     void clear() {
         eventBus = new EventBus();
     }

@@ -13,8 +13,4 @@ public class Currency {
     Currency(String id) {
         this.id = id;
     }
-
-    public String getId() {
-        return id;
-    }
 }

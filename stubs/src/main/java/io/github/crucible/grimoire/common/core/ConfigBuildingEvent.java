@@ -27,7 +27,6 @@ import java.util.jar.JarFile;
 public class ConfigBuildingEvent implements IConfigBuildingEvent {
 
     private final Map<String, JsonObject> configurations = new LinkedHashMap<>();
-    private final Map<String, ConfigurationType> types = new LinkedHashMap<>();
 
     @Override
     public IMixinConfigurationBuilder createBuilder(String configurationPath) {
@@ -39,10 +38,6 @@ public class ConfigBuildingEvent implements IConfigBuildingEvent {
         return configurations.get(configurationPath);
     }
 
-    public ConfigurationType getConfigurationType(String configurationPath) {
-        return types.get(configurationPath);
-    }
-
     private class Builder implements IMixinConfigurationBuilder {
 
         private final String path;
@@ -52,7 +47,6 @@ public class ConfigBuildingEvent implements IConfigBuildingEvent {
         private String refmap;
         private boolean verbose;
         private boolean required;
-        private ConfigurationType type = ConfigurationType.MOD;
 
         Builder(String path) {
             this.path = path;
@@ -96,7 +90,6 @@ public class ConfigBuildingEvent implements IConfigBuildingEvent {
 
         @Override
         public IMixinConfigurationBuilder configurationType(ConfigurationType type) {
-            this.type = type;
             return this;
         }
 
@@ -112,7 +105,6 @@ public class ConfigBuildingEvent implements IConfigBuildingEvent {
             json.add("mixins", expand(common));
             json.add("client", expand(client));
             configurations.put(path, json);
-            types.put(path, type);
         }
 
         /** Replaces each "sub.*" by the classes found on the classpath in that sub-package. */
