@@ -47,6 +47,7 @@ public class ConfigBuildingEvent implements IConfigBuildingEvent {
         private String refmap;
         private boolean verbose;
         private boolean required;
+        private ConfigurationType type = ConfigurationType.MOD;
 
         Builder(String path) {
             this.path = path;
@@ -90,6 +91,7 @@ public class ConfigBuildingEvent implements IConfigBuildingEvent {
 
         @Override
         public IMixinConfigurationBuilder configurationType(ConfigurationType type) {
+            this.type = type;
             return this;
         }
 
