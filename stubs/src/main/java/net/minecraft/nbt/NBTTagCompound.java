@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Named tags; a getter for a missing key or another type answers 0, "" or an empty tag. */
+/** Named tags; a getter for a missing key or another type answers 0 or an empty tag. */
 public class NBTTagCompound extends NBTBase {
 
     private final Map<String, NBTBase> tags = new LinkedHashMap<>();
