@@ -23,11 +23,9 @@ public class World {
     /** True for the client's copy of a world. */
     public boolean isRemote;
     public final Random rand = new Random();
-    private long worldTime;
-
-    /** Ticks since the world began; the stand-in host advances it. */
+    /** Ticks since the world began: the stand-in runs no ticks, so its worlds stay at 0. */
     public long getWorldTime() {
-        return worldTime;
+        return 0;
     }
 
     /** The tile entity at the position, or null. */

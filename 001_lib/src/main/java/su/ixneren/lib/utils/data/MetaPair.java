@@ -12,4 +12,12 @@ public class MetaPair<A, B> {
         this.first = first;
         this.second = second;
     }
+
+    public A getFirst() {
+        return first;
+    }
+
+    public B getSecond() {
+        return second;
+    }
 }
