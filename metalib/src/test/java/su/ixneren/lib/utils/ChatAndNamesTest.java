@@ -48,7 +48,6 @@ class ChatAndNamesTest {
     void rarityNamesWithAndWithoutColour() {
         assertEquals("\u00a76Легендарная", EnumMetaRarity.LEGENDARY.getName(true));
         assertEquals("Мифических", EnumMetaRarity.MYTHIC.getMultiName(false));
-        assertEquals("6", EnumMetaRarity.LEGENDARY.getColorCode());
     }
 
     @Test

@@ -6,10 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.util.Collections;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -24,6 +21,7 @@ import su.ixneren.lib.api.gui.components.modal.IModalPane;
 import su.ixneren.lib.api.gui.components.modal.MetaModalPane;
 import su.ixneren.lib.api.gui.components.modal.MissingBalancePane;
 import su.ixneren.lib.api.gui.utils.ScaleManager;
+import su.ixneren.lib.handlers.branding.BrandingLinksTest;
 import su.ixneren.lib.handlers.currency.packets.TransactionResultPacket;
 import su.ixneren.lib.handlers.gui.GuiList;
 import su.ixneren.lib.handlers.network.NetworkHandler;
@@ -92,19 +90,12 @@ class MissingBalanceWindowTest {
 
     @Test
     void depositOpensTheDepositLinkForRubles() throws Exception {
-        Path links = Paths.get("opened-links.txt");
-        Files.deleteIfExists(links);
         shortOf("rub", 100);
         mc.runFrame();
 
-        clickButton(327, 280);
-
+        assertEquals(Collections.singletonList("https://examplestudio.example/pay&uuid=" + player.getUniqueID() + "&sum=100"),
+                     BrandingLinksTest.openedLinks(() -> clickButton(327, 280)));
         assertNull(screen.getCurrentModalPane());
-        for (int i = 0; i < 100 && !Files.exists(links); i++) {
-            Thread.sleep(50);
-        }
-        assertEquals("https://examplestudio.example/pay&uuid=" + player.getUniqueID() + "&sum=100",
-                     new String(Files.readAllBytes(links), StandardCharsets.UTF_8).trim());
     }
 
     @Test
@@ -118,10 +109,13 @@ class MissingBalanceWindowTest {
     }
 
     @Test
-    void clickOutsideClosesThePane() {
+    void clickOutsideTheStretchedBackgroundClosesThePane() {
         shortOf("gold", 20);
         mc.runFrame();
+        MissingBalancePane pane = (MissingBalancePane) screen.getCurrentModalPane();
 
+        // Inside the pane's 720 wide box, beside its narrower background.
+        mc.moveMouse((int) pane.modalX + 5, (int) pane.modalY + 5);
         mc.clickMouse(0);
 
         assertNull(screen.getCurrentModalPane());

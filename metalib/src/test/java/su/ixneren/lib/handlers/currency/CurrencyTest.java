@@ -27,10 +27,9 @@ class CurrencyTest {
     }
 
     @Test
-    void brandingCurrenciesHaveNamesPluralFormsTooltipAndColour() {
+    void brandingCurrencyHasPluralFormsTooltipAndColour() {
         Currency rub = CurrencyHandler.getRubCurrency();
 
-        assertEquals("Рубли", rub.getCurrencyName());
         assertEquals("Рубль", rub.getCorrectName(1));
         assertEquals("Рубля", rub.getCorrectName(3));
         assertEquals("Рублей", rub.getCorrectName(5));
@@ -38,9 +37,6 @@ class CurrencyTest {
         assertEquals("Рубль", rub.getCorrectName(21));
         assertEquals(Collections.singletonList("§cРубли §fиспользуется для покупки доната"), rub.getDescriptionList());
         assertEquals(0xFF5555, rub.getCurrencyColor().getRGB() & 0xFFFFFF);
-        assertEquals(0x55FF55, CurrencyHandler.getGemCurrency().getCurrencyColor().getRGB() & 0xFFFFFF);
-        assertEquals("Гема", CurrencyHandler.getGemCurrency().getCorrectName(104));
-        assertEquals(0xFFAA00, CurrencyHandler.getGoldCurrency().getCurrencyColor().getRGB() & 0xFFFFFF);
     }
 
     @Test

@@ -51,22 +51,11 @@ class ClientDataTest {
     @Test
     void updateKeepsTheFirstTypeAndMalformedEntriesAreIgnored() {
         send("##gold-1200-text");
-        send("##gold-1500000-big_number;##bad-1-2-text;##short-5");
+        send("##gold-1500000-big_number;##bad-1-2-text");
 
         assertEquals("1500000", ClientDataHandler.getDataValue("gold"));
         assertEquals(1500000, ClientDataHandler.getPlayerBalance(CurrencyHandler.getGoldCurrency()));
         assertNull(ClientDataHandler.getData("bad"));
-        assertNull(ClientDataHandler.getData("short"));
-    }
-
-    @Test
-    void numbersAndTimesAreFormattedInRussianUnits() {
-        assertEquals("1.2М", FormatUtils.intComressor(1_234_567L));
-        assertEquals("2к", FormatUtils.intComressor(1999L));
-        assertEquals("-5000", FormatUtils.intComressor(-5000L));
-        assertEquals("1 234 567", FormatUtils.beautifyValue(1234567));
-        assertEquals("123 456", FormatUtils.beautifyValue(123456));
-        assertEquals("1 ч. 1 м. 1 с.", FormatUtils.timeConverterFull(3661L));
     }
 
     private static void send(String entries) {

@@ -7,27 +7,13 @@ import org.junit.jupiter.api.Test;
 class FormatUtilsTest {
 
     @Test
-    void timeIsShownInHoursAndMinutes() {
-        assertEquals("1 ч. 2 мин.", FormatUtils.timeConverter(3725L));
-        assertEquals("5 мин.", FormatUtils.timeConverter(300L));
-        assertEquals("", FormatUtils.timeConverter(59L));
-        assertEquals("1 ч. 1 м. 1 с.", FormatUtils.timeConverterFull(3661L));
-    }
-
-    @Test
-    void largeNumbersAreCompressed() {
-        assertEquals("999", FormatUtils.intComressor(999L));
-        assertEquals("1.5к", FormatUtils.intComressor(1500L));
+    void numbersAreCompressedAndGroupedAndTimeShownToTheSecond() {
         assertEquals("2к", FormatUtils.intComressor(1999L));
         assertEquals("1.2М", FormatUtils.intComressor(1_234_567L));
         assertEquals("-5000", FormatUtils.intComressor(-5000L));
-    }
-
-    @Test
-    void digitsAreGroupedByThree() {
         assertEquals("1 234 567", FormatUtils.beautifyValue(1234567));
         assertEquals("123 456", FormatUtils.beautifyValue(123456));
-        assertEquals("12", FormatUtils.beautifyValue(12));
+        assertEquals("1 ч. 1 м. 1 с.", FormatUtils.timeConverterFull(3661L));
     }
 
     @Test

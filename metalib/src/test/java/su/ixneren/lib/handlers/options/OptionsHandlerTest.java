@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.GameHost;
 
 /**
- * Job 17: the client's ixneren.txt options (in the game's working directory).
+ * Job 17: the client's ixneren.txt options, here in a temporary MCDIR.
  */
 class OptionsHandlerTest {
 
@@ -25,7 +25,7 @@ class OptionsHandlerTest {
 
     @BeforeAll
     static void start() {
-        new File("ixneren.txt").delete();
+        OptionsHandler.MCDIR = gameDir;
         OptionsHandler.addDefaultOption("hud.scale", "2");
         GameHost.startClient(gameDir);
     }
@@ -56,7 +56,7 @@ class OptionsHandlerTest {
 
     private static Properties stored() throws IOException {
         Properties properties = new Properties();
-        try (InputStream in = new FileInputStream("ixneren.txt")) {
+        try (InputStream in = new FileInputStream(new File(gameDir, "ixneren.txt"))) {
             properties.load(in);
         }
         return properties;

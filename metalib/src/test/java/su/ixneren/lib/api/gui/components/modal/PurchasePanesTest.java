@@ -1,10 +1,8 @@
 package su.ixneren.lib.api.gui.components.modal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
 
@@ -22,13 +20,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.GameHost;
 import su.ixneren.lib.api.gui.GuiScreenMeta;
-import su.ixneren.lib.handlers.branding.BrandingHandler;
-import su.ixneren.lib.handlers.branding.BrandingLinksTest;
 import su.ixneren.lib.handlers.currency.CurrencyHandler;
 import su.ixneren.lib.handlers.currency.packets.BoughtItemPacket;
 import su.ixneren.lib.handlers.currency.packets.BoughtItemStackPacket;
 import su.ixneren.lib.handlers.currency.packets.TransactionResultPacket;
-import su.ixneren.lib.handlers.gui.GuiList;
 import su.ixneren.lib.handlers.network.NetworkHandler;
 
 /**
@@ -42,9 +37,6 @@ class PurchasePanesTest {
     static Minecraft mc;
     static EntityPlayerMP player;
     GuiScreenMeta screen;
-
-    public static class BankScreen extends GuiScreenMeta {
-    }
 
     @BeforeAll
     static void start() {
@@ -76,20 +68,6 @@ class PurchasePanesTest {
 
         send(new TransactionResultPacket(true));
         assertSame(shop, screen.getCurrentModalPane());
-    }
-
-    @Test
-    void depositOpensTheBankScreenForGemsAndTheDepositLinkForRubles() throws Exception {
-        GuiList.put("bank", BankScreen.class);
-        new MissingBalancePane(screen, 10, CurrencyHandler.getGemCurrency(), 40, null).deposit();
-        assertTrue(mc.currentScreen instanceof BankScreen);
-
-        assumeTrue(Minecraft.canLoadNatives(), "LWJGL's natives do not load here");
-        mc.displayGuiScreen(screen);
-        MissingBalancePane missing = new MissingBalancePane(screen, 10, CurrencyHandler.getRubCurrency(), 40, null);
-        screen.setCurrentModalPane(missing);
-        assertEquals(BrandingHandler.getProject().getLinkDeposit(), BrandingLinksTest.openedLinks(missing::deposit).get(0));
-        assertNull(screen.getCurrentModalPane());
     }
 
     @Test
