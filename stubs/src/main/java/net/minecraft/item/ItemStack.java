@@ -47,10 +47,11 @@ public final class ItemStack {
         return item.getItemStackDisplayName(this);
     }
 
-    /** The tooltip lines: the name, with the id and metadata when advanced tooltips are on. */
+    /** The tooltip lines: the name (with the id and metadata when advanced tooltips are on), then the item's own lines. */
     public List<String> getTooltip(EntityPlayer player, boolean advanced) {
         List<String> lines = new ArrayList<>();
         lines.add(advanced ? getDisplayName() + String.format(" (#%04d/%d)", Item.getIdFromItem(item), itemDamage) : getDisplayName());
+        item.addInformation(this, player, lines, advanced);
         return lines;
     }
 
