@@ -148,8 +148,8 @@ public final class GameHost {
     }
 
     /**
-     * Logs a player in: adds a new EntityPlayerMP, in the server's world with the entity data saved
-     * at its last logout, to the server's player list, makes it the
+     * Logs a player in: adds a new EntityPlayerMP, with the entity data saved at its last logout,
+     * to the server's world (its playerEntities) and the server's player list, makes it the
      * client's player in the client's world if the client has none yet (on a client), posts PlayerLoggedInEvent on the
      * FML bus and delivers the messages that follow.
      */
@@ -165,6 +165,7 @@ public final class GameHost {
                 throw new UncheckedIOException(e);
             }
         }
+        world.playerEntities.add(player);
         server.getConfigurationManager().playerEntityList.add(player);
         if (minecraft != null && minecraft.thePlayer == null) {
             minecraft.thePlayer = new ClientPlayer(name, uuid);
@@ -178,8 +179,12 @@ public final class GameHost {
         return player;
     }
 
-    /** Logs a player out: leaves the server's player list; its entity data is saved in the game directory. */
+    /**
+     * Logs a player out: leaves the server's world and player list; its entity data is saved in the
+     * game directory.
+     */
     public void logout(EntityPlayerMP player) {
+        world.playerEntities.remove(player);
         server.getConfigurationManager().playerEntityList.remove(player);
         File saved = playerDataFile(player.getUniqueID());
         saved.getParentFile().mkdirs();
@@ -215,9 +220,14 @@ public final class GameHost {
         return NetworkRegistry.INSTANCE.deliverPending();
     }
 
-    /** Stops the game: players leave, queued messages and channel handlers are dropped. */
+    /**
+     * Stops the game: every online player is logged out (its entity data saved, as Minecraft saves
+     * it at shutdown), queued messages and channel handlers are dropped.
+     */
     public void stop() {
-        server.getConfigurationManager().playerEntityList.clear();
+        for (EntityPlayerMP player : new ArrayList<>(server.getConfigurationManager().playerEntityList)) {
+            logout(player);
+        }
         NetworkRegistry.INSTANCE.reset();
     }
 

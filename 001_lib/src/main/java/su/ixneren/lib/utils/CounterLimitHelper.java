@@ -48,11 +48,12 @@ public final class CounterLimitHelper {
     }
 
     /**
-     * True when the last recorded event is less than the cooldown ago.
+     * True when the last recorded event is less than the cooldown ago: periodMillis / limit, so
+     * that events spaced evenly reach the limit within the period.
      */
     public synchronized boolean processCoolDown() {
         long now = System.currentTimeMillis();
-        if (now - lastTime < periodMillis) {
+        if (now - lastTime < periodMillis / limit) {
             return true;
         }
         lastTime = now;

@@ -22,6 +22,7 @@ import net.minecraft.network.Packet;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.client.C02PacketUseEntity;
 import net.minecraft.network.play.client.C03PacketPlayer;
+import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
 import net.minecraft.network.play.server.S38PacketPlayerListItem;
 
 import org.junit.jupiter.api.Test;
@@ -64,6 +65,13 @@ class ClientMixinsTest {
         if (System.currentTimeMillis() - start < 10) {
             assertTrue(cancelled);
         }
+
+        // 20 placements in 5 s: one each 250 ms.
+        assertFalse(dispatch(manager, new C08PacketPlayerBlockPlacement()));
+        Thread.sleep(300);
+        assertFalse(dispatch(manager, new C08PacketPlayerBlockPlacement()), "a placement 300 ms later");
+        Thread.sleep(100);
+        assertTrue(dispatch(manager, new C08PacketPlayerBlockPlacement()), "a placement 100 ms later");
     }
 
     private static void setField(Object target, Class<?> owner, String name, Object value) throws Exception {

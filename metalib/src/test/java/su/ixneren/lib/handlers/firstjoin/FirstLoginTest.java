@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
@@ -20,7 +20,8 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.GameHost;
 
 /**
- * Job 13: PlayerFirstLoginEvent once per player, never for a player in a client-side world.
+ * Job 13: PlayerFirstLoginEvent once per player, also across a restart of the game, never for a
+ * player in a client-side world.
  */
 class FirstLoginTest {
 
@@ -31,18 +32,24 @@ class FirstLoginTest {
     void firstLoginIsPostedOnceAndNeverOnTheClient() {
         GameHost host = GameHost.startClient(gameDir);
         List<EntityPlayer> firstLogins = new ArrayList<>();
-        MinecraftForge.EVENT_BUS.register(new Object() {
+        Object listener = new Object() {
             @SubscribeEvent
             public void onFirstLogin(PlayerFirstLoginEvent event) {
                 firstLogins.add(event.getPlayer());
             }
-        });
+        };
+        MinecraftForge.EVENT_BUS.register(listener);
 
         EntityPlayerMP alex = host.login("Alex");
         host.logout(alex);
         host.login("Alex");
+        EntityPlayerMP steve = host.login("Steve");
+        host.stop();
+        host = GameHost.startClient(gameDir);
+        MinecraftForge.EVENT_BUS.register(listener);
+        host.login("Steve");
 
-        assertEquals(Collections.singletonList(alex), firstLogins);
+        assertEquals(Arrays.asList(alex, steve), firstLogins);
         assertFalse(new FirstLoginHandler().isFirstLogin(host.getMinecraft().thePlayer));
     }
 }

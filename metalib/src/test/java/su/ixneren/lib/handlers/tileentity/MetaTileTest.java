@@ -30,7 +30,6 @@ class MetaTileTest {
     @TempDir
     File gameDir;
     GameHost host;
-    World world = new World();
     MetaTile tile = new MetaTile(3);
     Item gem = new Item();
 
@@ -38,14 +37,17 @@ class MetaTileTest {
     void startServer() {
         host = GameHost.startServer(gameDir);
         Item.itemRegistry.addObject(4000, "test:gem", gem);
-        world.setTileEntity(50, 10, 40, tile);
+    }
+
+    /** Places the tile in the server's world, where login puts the players. */
+    private World placeTile(EntityPlayerMP player) {
+        player.worldObj.setTileEntity(50, 10, 40, tile);
+        return player.worldObj;
     }
 
     private EntityPlayerMP player(String name, double x, double y, double z) {
         EntityPlayerMP player = host.login(name);
         player.setPosition(x, y, z);
-        player.worldObj = world;
-        world.playerEntities.add(player);
         return player;
     }
 
@@ -58,7 +60,7 @@ class MetaTileTest {
         EntityPlayerMP above = player("Above", 50, 250, 40);
         EntityPlayerMP far = player("Far", 120, 10, 40);
 
-        MetaTile.dispatchTEToNearbyPlayers(world, 50, 10, 40);
+        MetaTile.dispatchTEToNearbyPlayers(placeTile(near), 50, 10, 40);
 
         assertTrue(far.playerNetServerHandler.sentPackets.isEmpty());
         assertEquals(1, above.playerNetServerHandler.sentPackets.size());
@@ -103,6 +105,7 @@ class MetaTileTest {
     @Test
     void distanceChecksNeedALivingEntityInTheSameDimensionWithinRange() {
         EntityPlayerMP player = player("Steve", 60, 10, 40);
+        World world = placeTile(player);
         assertTrue(tile.isValidDistanceTo(player));
         assertFalse(tile.isValidDistanceTo(player, 9.9));
         assertFalse(tile.isValidDistanceTo(player, 0));
