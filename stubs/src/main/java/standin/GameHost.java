@@ -195,6 +195,23 @@ public final class GameHost {
         }
     }
 
+    /**
+     * Respawns a dead player: a new EntityPlayerMP takes its place in the server's world and player
+     * list, with only the persisted part of its entity data (clonePlayer).
+     */
+    public EntityPlayerMP respawn(EntityPlayerMP player) {
+        EntityPlayerMP respawned = new EntityPlayerMP(player.getCommandSenderName(), player.getUniqueID());
+        respawned.worldObj = world;
+        respawned.clonePlayer(player, true);
+        world.playerEntities.set(world.playerEntities.indexOf(player), respawned);
+        List<EntityPlayerMP> players = server.getConfigurationManager().playerEntityList;
+        players.set(players.indexOf(player), respawned);
+        if (NetworkRegistry.INSTANCE.hasClient(player)) {
+            NetworkRegistry.INSTANCE.setClientPlayer(respawned);
+        }
+        return respawned;
+    }
+
     private File playerDataFile(UUID uuid) {
         return new File(gameDir, "world/playerdata/" + uuid + ".dat");
     }

@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassWriter;
@@ -245,14 +246,11 @@ public final class ASMUtils {
     public static boolean cloneMethod(ClassNode sourceClassNode, ClassNode targetClassNode, String methodName, String methodDesc) {
         MethodNode methodNode = findMethod(sourceClassNode, methodName, methodDesc);
         if (methodNode != null) {
-            // Only access, name, descriptor, signature, exceptions, code and max sizes are carried
-            // over. Annotations, try-catch blocks and local variable tables are not.
             MethodNode clonedMethod = new MethodNode(methodNode.access, methodNode.name, methodNode.desc, methodNode.signature, methodNode.exceptions.toArray(new String[0]));
-            // The same InsnList object is assigned, so both methods share the same instruction
-            // nodes. An edit to one shows up in the other.
-            clonedMethod.instructions = methodNode.instructions;
-            clonedMethod.maxStack = methodNode.maxStack;
-            clonedMethod.maxLocals = methodNode.maxLocals;
+            // The source visits the clone, which copies its code into new instruction nodes with
+            // the try-catch blocks, local variable tables, annotations and max sizes, so an edit to
+            // one method does not show up in the other.
+            methodNode.accept(clonedMethod);
             targetClassNode.methods.add(clonedMethod);
             return true;
         }
@@ -318,12 +316,14 @@ public final class ASMUtils {
      *
      * @param clazz              Class
      * @param annotationInstance Annotation instance
+     * @return the class's node, read again from the class loader, with the annotation added
      */
-    public static void addClassAnnotation(Class<?> clazz, Annotation annotationInstance) throws IOException {
+    public static ClassNode addClassAnnotation(Class<?> clazz, Annotation annotationInstance) throws IOException {
         // The class bytes are read again from the class loader as a new ClassNode, and the
         // annotation is added to that node.
         ClassNode classNode = getClassNode(clazz);
         addClassAnnotation(classNode, annotationInstance.annotationType(), annotationInstance);
+        return classNode;
     }
 
     /**
@@ -332,9 +332,10 @@ public final class ASMUtils {
      * @param clazz              Class
      * @param methodName         Method name
      * @param annotationInstance Annotation instance
+     * @return the class's node, read again from the class loader, with the annotation added
      * @throws RuntimeException If method not found
      */
-    public static void addMethodAnnotation(Class<?> clazz, String methodName, Annotation annotationInstance) throws IOException {
+    public static ClassNode addMethodAnnotation(Class<?> clazz, String methodName, Annotation annotationInstance) throws IOException {
         ClassNode classNode = getClassNode(clazz);
         // Matches on name only, so with overloads the first declared method is used.
         MethodNode methodNode = getMethodNode(classNode, methodName);
@@ -343,6 +344,7 @@ public final class ASMUtils {
         } else {
             throw new RuntimeException("Method not found: " + methodName);
         }
+        return classNode;
     }
 
     /**
@@ -351,9 +353,10 @@ public final class ASMUtils {
      * @param clazz              Class
      * @param fieldName          Field name
      * @param annotationInstance Annotation instance
+     * @return the class's node, read again from the class loader, with the annotation added
      * @throws RuntimeException If field not found
      */
-    public static void addFieldAnnotation(Class<?> clazz, String fieldName, Annotation annotationInstance) throws IOException {
+    public static ClassNode addFieldAnnotation(Class<?> clazz, String fieldName, Annotation annotationInstance) throws IOException {
         ClassNode classNode = getClassNode(clazz);
         FieldNode fieldNode = getFieldNode(classNode, fieldName);
         if (fieldNode != null) {
@@ -361,6 +364,7 @@ public final class ASMUtils {
         } else {
             throw new RuntimeException("Field not found: " + fieldName);
         }
+        return classNode;
     }
 
     /**
@@ -427,13 +431,35 @@ public final class ASMUtils {
         for (Method method : annotationClass.getDeclaredMethods()) {
             try {
                 Object value = method.invoke(annotationInstance);
-                annotationNode.visit(method.getName(), value);
+                annotationNode.visit(method.getName(), toAnnotationNodeValue(value));
             } catch (Exception e) {
                 throw new RuntimeException("Failed to extract annotation value", e);
             }
         }
 
         return annotationNode;
+    }
+
+    /**
+     * Turns a reflected element value into the form AnnotationNode stores: an enum constant as its
+     * descriptor and name, a Class as its Type, a nested annotation as its node, and an array of
+     * these (or of Strings) as a list. Primitives, Strings and primitive arrays pass unchanged.
+     */
+    private static Object toAnnotationNodeValue(Object value) {
+        if (value instanceof Enum) {
+            return new String[] { Type.getDescriptor(((Enum<?>) value).getDeclaringClass()), ((Enum<?>) value).name() };
+        } else if (value instanceof Class) {
+            return Type.getType((Class<?>) value);
+        } else if (value instanceof Annotation) {
+            return createAnnotationNode(((Annotation) value).annotationType(), (Annotation) value);
+        } else if (value instanceof Object[]) {
+            List<Object> values = new ArrayList<>();
+            for (Object element : (Object[]) value) {
+                values.add(toAnnotationNodeValue(element));
+            }
+            return values;
+        }
+        return value;
     }
 
     /**

@@ -1,5 +1,6 @@
 package su.ixneren.lib.asm;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -18,8 +19,11 @@ import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.FieldInsnNode;
 import org.objectweb.asm.tree.InsnList;
 import org.objectweb.asm.tree.InsnNode;
+import org.objectweb.asm.tree.IntInsnNode;
+import org.objectweb.asm.tree.LabelNode;
 import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.TryCatchBlockNode;
 import org.objectweb.asm.tree.VarInsnNode;
 
 class ASMUtilsTest {
@@ -31,6 +35,21 @@ class ASMUtilsTest {
 
     @Flag(enabled = true)
     static class Annotated {
+    }
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface Described {
+        RetentionPolicy policy();
+
+        Class<?> type();
+
+        String[] names();
+
+        Flag flag();
+    }
+
+    @Described(policy = RetentionPolicy.CLASS, type = String.class, names = { "a", "b" }, flag = @Flag(enabled = true))
+    static class DescribedHolder {
     }
 
     private static class BytesLoader extends ClassLoader {
@@ -109,6 +128,37 @@ class ASMUtilsTest {
         assertFalse(ASMUtils.removeField(node, "b", "I"));
         assertTrue(ASMUtils.removeMethod(node, "n", "()I"));
         assertFalse(ASMUtils.removeMethod(node, "n", "()I"));
+    }
+
+    @Test
+    void clonedMethodKeepsItsOwnCodeAndHandlers() throws Exception {
+        ClassNode source = newClass("asmtest/Source");
+        LabelNode start = new LabelNode();
+        LabelNode end = new LabelNode();
+        LabelNode handler = new LabelNode();
+        ASMUtils.addMethod(source, Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC, "caught", "()I", null, null, insns(
+                start, new InsnNode(Opcodes.ACONST_NULL), new InsnNode(Opcodes.ATHROW), end,
+                handler, new InsnNode(Opcodes.POP), new IntInsnNode(Opcodes.BIPUSH, 7), new InsnNode(Opcodes.IRETURN)), 1, 0);
+        ASMUtils.findMethod(source, "caught", "()I").tryCatchBlocks.add(new TryCatchBlockNode(start, end, handler, "java/lang/NullPointerException"));
+
+        ClassNode target = newClass("asmtest/Cloned");
+        assertTrue(ASMUtils.cloneMethod(source, target, "caught", "()I"));
+        ASMUtils.findMethod(source, "caught", "()I").instructions.clear();
+
+        Class<?> cloned = new BytesLoader().define("asmtest.Cloned", ASMUtils.writeClass(target));
+        assertEquals(7, cloned.getMethod("caught").invoke(null));
+    }
+
+    @Test
+    void annotationWithEnumClassArrayAndNestedValuesIsAddedToTheReturnedNode() throws Exception {
+        ClassNode node = ASMUtils.addClassAnnotation(Annotated.class, DescribedHolder.class.getAnnotation(Described.class));
+        ASMUtils.changeClassName(node, "asmtest/Described");
+
+        Described copy = new BytesLoader().define("asmtest.Described", ASMUtils.writeClass(node)).getAnnotation(Described.class);
+        assertEquals(RetentionPolicy.CLASS, copy.policy());
+        assertEquals(String.class, copy.type());
+        assertArrayEquals(new String[] { "a", "b" }, copy.names());
+        assertTrue(copy.flag().enabled());
     }
 
     @Test

@@ -13,6 +13,9 @@ import net.minecraft.util.IChatComponent;
 
 public abstract class EntityPlayer extends EntityLivingBase implements ICommandSender {
 
+    /** Forge's sub-compound of the entity data that a respawned player takes over. */
+    public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
+
     private final String name;
     public InventoryPlayer inventory = new InventoryPlayer(this);
     /** Every chat line this player was sent, oldest first. */
@@ -30,6 +33,13 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     public GameProfile getGameProfile() {
         return new GameProfile(getUniqueID(), name);
+    }
+
+    /** Takes over the persisted sub-compound of the player this one replaces at a respawn. */
+    public void clonePlayer(EntityPlayer oldPlayer, boolean wasDeath) {
+        if (oldPlayer.getEntityData().hasKey(PERSISTED_NBT_TAG)) {
+            getEntityData().setTag(PERSISTED_NBT_TAG, oldPlayer.getEntityData().getCompoundTag(PERSISTED_NBT_TAG));
+        }
     }
 
     @Override

@@ -115,4 +115,8 @@ public class PositionData implements DataSerializer {
     }
     return false;
   }
+
+  public int hashCode() {
+    return Objects.hash(this.dim, this.x, this.y, this.z);
+  }
 }

@@ -19,13 +19,14 @@ public class FirstLoginHandler {
     
     /**
      * Returns false whenever player.worldObj.isRemote is true; otherwise checks the
-     * player's entity data.
+     * persisted part of the player's entity data, which a respawned player keeps.
      */
     public boolean isFirstLogin(EntityPlayer player) {
         if (player.worldObj.isRemote) {
             return false;
         } else {
-            NBTTagCompound tag = player.getEntityData();
+            NBTTagCompound tag = player.getEntityData().getCompoundTag(EntityPlayer.PERSISTED_NBT_TAG);
+            player.getEntityData().setTag(EntityPlayer.PERSISTED_NBT_TAG, tag);
             return isFirstLogin(tag);
         }
     }

@@ -125,14 +125,16 @@ public abstract class MixinGuiContainerCreative extends GuiContainer {
             // is being built.
             metaMods$searchTerm = field_147062_A.getText().toLowerCase();
             // The first search builds the cache and collects matches in the same pass; later
-            // searches only scan it. If building throws, the entries added so far stay, and since
-            // the list is no longer empty it is not rebuilt.
+            // searches only scan it. If building throws, the entries added so far are dropped, so
+            // the next search builds it again.
             if (ClientProxy.CACHE_ALL_ITEMS_KEYS.isEmpty()) {
 
                 try {
                     metaMods$buildCache();
                 } catch (Exception e) {
                     System.out.println("Error metaMods$buildCache: "+e);
+                    ClientProxy.CACHE_ALL_ITEMS_KEYS.clear();
+                    ClientProxy.CACHE_ALL_ITEMS_STACKS.clear();
                 }
             } else {
                 // Keys and stacks are parallel lists, so index i of one always matches index i of
@@ -183,10 +185,10 @@ public abstract class MixinGuiContainerCreative extends GuiContainer {
         StringBuilder key = new StringBuilder();
 
         // The key joins the numeric id and meta, the func_148750_c result and meta, and the
-        // tooltip lines, with no separators. For id 1 and meta 0 it starts "1:0". Only the tooltip
-        // lines are lowercased, while the search term is always lowercased.
+        // tooltip lines, with no separators. For id 1 and meta 0 it starts "1:0". The name and the
+        // tooltip lines are lowercased, as the search term is.
         key.append(GameData.getItemRegistry().getId(item)).append(":").append(meta);
-        key.append(Item.itemRegistry.getNameForObject(item)).append(":").append(meta);
+        key.append(String.valueOf(Item.itemRegistry.getNameForObject(item)).toLowerCase()).append(":").append(meta);
 
         List list = stack.getTooltip(
                 this.mc.thePlayer,

@@ -175,6 +175,18 @@ public abstract class MixinSimpleTexture extends AbstractTexture {
     }
 
 
+    /**
+     * The shared placeholders are never deleted: a texture that holds one only lets it go.
+     */
+    @Override
+    public void deleteGlTexture() {
+        if (glTextureId == emptyTextureId || glTextureId == errorTextureId) {
+            glTextureId = -1;
+        } else {
+            super.deleteGlTexture();
+        }
+    }
+
     private static boolean shouldLoadInSync(ResourceLocation textureLocation) {
         if (RESOURCE_LOCATIONS_SYNC_DEFAULT_LIST.contains(textureLocation)) {
             return true;

@@ -20,8 +20,8 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.GameHost;
 
 /**
- * Job 13: PlayerFirstLoginEvent once per player, also across a restart of the game, never for a
- * player in a client-side world.
+ * Job 13: PlayerFirstLoginEvent once per player, also across a respawn and a restart of the game,
+ * never for a player in a client-side world.
  */
 class FirstLoginTest {
 
@@ -41,7 +41,7 @@ class FirstLoginTest {
         MinecraftForge.EVENT_BUS.register(listener);
 
         EntityPlayerMP alex = host.login("Alex");
-        host.logout(alex);
+        host.logout(host.respawn(alex));
         host.login("Alex");
         EntityPlayerMP steve = host.login("Steve");
         host.stop();

@@ -3,6 +3,7 @@ package su.ixneren.lib.api.mcfonts.renderer;
 import java.awt.Color;
 import java.util.List;
 import java.util.Optional;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.annotation.ParametersAreNonnullByDefault;
@@ -103,12 +104,13 @@ public class RGBFontRenderer extends FontRenderer {
             return super.func_78256_a(null);
         }
 
-        // The badge is measured with the same scale and 5 px padding as the drawing code.
+        // The badge is measured with the same scale and 5 px padding as the drawing code, and the
+        // text around it is measured without the key.
         if (text.contains("group.techadmin.prefix")) {
             String prefix = "РАЗРАБОТЧИК";
             float prefixTextScale = 0.7777778f;
             float prefixWidth = MinecraftFontHandler.getInstance().getFontRenderer("minecraft_five").func_78256_a(prefix) * prefixTextScale + 5f;
-            return (int) prefixWidth;
+            return (int) prefixWidth + func_78256_a(text.replaceFirst(Pattern.quote("group.techadmin.prefix"), ""));
         }
 
         // Measures the concatenated segment texts, so only drawn text counts toward the width.

@@ -35,6 +35,8 @@ public abstract class AbstractSimpleTextureData implements TextureData {
         try {
 
             IResource resource = resourceManager.getResource(textureLocation);
+            // Only the metadata is read here, so the image stream the resource opened is closed.
+            resource.getInputStream().close();
 
             // When there is no metadata, or reading it fails, the flags keep their previous
             // values. Failures are logged, not thrown.
