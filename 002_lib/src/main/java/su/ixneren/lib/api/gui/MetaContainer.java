@@ -44,8 +44,8 @@ public class MetaContainer extends Container {
       }
     }
 
-    // For example, a size of 18 gives 18 × 0.222222 = 3.999996, which truncates to a margin of 3.
-    int hotbarMargin = (int) (size * 0.222222f);
+    // For example, a size of 18 gives 18 × 0.222222 = 3.999996, which rounds to a margin of 4.
+    int hotbarMargin = Math.round(size * 0.222222f);
 
     for (int col = 0; col < 9; col++)
       this.addSlot(new Slot(inventory, col, 0, 0),  wrapper.clone().addX(col * size).addY(3 * size + hotbarMargin));

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 
+import su.ixneren.lib.MetaLib;
 import su.ixneren.lib.handlers.config.ConfigHandler;
 import su.ixneren.lib.handlers.config.ConfigSyncClientPacket;
 import su.ixneren.lib.handlers.network.NetworkHandler;
@@ -53,7 +54,7 @@ public class ReloadCommand extends CommandBase {
             switch (args[0]) {
                 case "reload":
                     // Configs are reloaded before the sync packet is sent to every player. Any
-                    // exception here also falls through to the help text rather than the
+                    // exception here is logged and falls through to the help text rather than the
                     // confirmation message.
                     ConfigHandler.initConfigs(true);
 
@@ -64,6 +65,9 @@ public class ReloadCommand extends CommandBase {
                     break;
             }
         } catch (Exception commandException) {
+            if (args.length > 0) {
+                MetaLib.logger.error("/metalib " + args[0] + " failed", commandException);
+            }
             showHelp(sender);
         }
     }

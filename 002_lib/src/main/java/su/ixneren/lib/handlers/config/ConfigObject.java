@@ -36,14 +36,16 @@ public class ConfigObject<T extends DataSerializer> {
 
     /**
      * If the file is missing or fails to read, the current data is kept and the error is only
-     * printed.
+     * printed; a file that fails to read is left as it is.
      */
     public void init(final boolean reloading) {
+        boolean unreadable = false;
         if(this.configFile.exists()) {
             try {
                 load();
             } catch (Exception e) {
                 e.printStackTrace();
+                unreadable = true;
             }
         } else {
             try {
@@ -54,9 +56,11 @@ public class ConfigObject<T extends DataSerializer> {
             }
         }
 
-        // Always saves after loading. A newly created empty file is filled with the current data,
-        // and an existing file is rewritten in pretty-printed form.
-        save();
+        // Saves unless the file failed to read. A newly created or empty file is filled with the
+        // current data, and an existing file is rewritten in pretty-printed form.
+        if (!unreadable) {
+            save();
+        }
 
         // call onLoad of data
         onLoad();
@@ -77,7 +81,11 @@ public class ConfigObject<T extends DataSerializer> {
     @SuppressWarnings("unchecked")
     public void load() throws Exception {
 
-        // Deserialises into the runtime class of the current data, not T.
-        data = (T) gson.fromJson(FileUtils.readFileToString(configFile, StandardCharsets.UTF_8), data.getClass());
+        // Deserialises into the runtime class of the current data, not T. An empty file reads as
+        // null and keeps the current data.
+        T loaded = (T) gson.fromJson(FileUtils.readFileToString(configFile, StandardCharsets.UTF_8), data.getClass());
+        if (loaded != null) {
+            data = loaded;
+        }
     }
 }

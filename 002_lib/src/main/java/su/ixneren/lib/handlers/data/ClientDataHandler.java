@@ -8,8 +8,8 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraftforge.common.MinecraftForge;
 
@@ -26,7 +26,8 @@ import su.ixneren.lib.utils.RegistryUtils;
 @GradleSideOnly(GradleSide.CLIENT)
 public class ClientDataHandler {
 
-    public static Map<String, DataValue> data = new HashMap<>();
+    /** Written on the network thread and read on the client thread. */
+    public static Map<String, DataValue> data = new ConcurrentHashMap<>();
 
     public static void init(FMLInitializationEvent event) {
         ClientDataHandler handler = new ClientDataHandler();
@@ -73,8 +74,10 @@ public class ClientDataHandler {
 
 
     public static String getDataValue(String id) {
-        // Formats fresh from the raw info instead of the cached processedInfo.
-        return ClientDataUtils.process(data.get(id));
+        // Formats fresh from the raw info instead of the cached processedInfo. An id the server has
+        // not sent gives null.
+        DataValue value = data.get(id);
+        return value == null ? null : ClientDataUtils.process(value);
     }
 
     public static void addDataValue(DataValue value) {

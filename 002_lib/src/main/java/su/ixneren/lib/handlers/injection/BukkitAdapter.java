@@ -29,8 +29,9 @@ public class BukkitAdapter {
     }
 
     /**
-     * Runs init at most once. loading is set before the attempt and cleared only on the path where
-     * injection already exists. An exception from init is swallowed and the call returns false.
+     * Runs init until it succeeds. loading is set before the attempt and cleared on the path where
+     * injection already exists and when init throws; the exception is logged and the call returns
+     * false.
      */
     public static boolean autoInject() {
         if (inject)
@@ -46,7 +47,10 @@ public class BukkitAdapter {
             else
                 MetaLib.logger.log(Level.ERROR, "Can't connect to plugin");
             loading = false;
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            loading = false;
+            MetaLib.logger.log(Level.ERROR, "Can't connect to plugin", e);
+        }
         return false;
     }
 

@@ -9,13 +9,15 @@ import ru.justagod.cutter.GradleSideOnly;
 public final class PlayerHandler {
 
     public static String getUUID(String userNick) {
-        // String.valueOf turns a null UUID into the text "null". With the dummy integration,
-        // getUUIDType then throws from UUID.fromString.
+        // String.valueOf turns a null UUID into the text "null".
         return String.valueOf(PluginIntegration.getInstance().getIntegration().getUUID(userNick));
     }
 
+    /**
+     * The integration's UUID itself, so the dummy integration gives null.
+     */
     public static UUID getUUIDType(String userNick) {
-        return UUID.fromString(getUUID(userNick));
+        return PluginIntegration.getInstance().getIntegration().getUUID(userNick);
     }
 
     public static String getName(UUID uuid) {

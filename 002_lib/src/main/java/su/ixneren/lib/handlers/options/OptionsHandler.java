@@ -47,8 +47,8 @@ public class OptionsHandler {
     }
 
     /**
-     * Registered defaults overwrite values read from the file, so they must be added with
-     * addDefaultOption before this runs.
+     * Registered defaults fill in the names the file lacks, so they must be added with
+     * addDefaultOption before this runs; values read from the file are kept.
      */
     public static void loadConfig() {
         if (MCDIR == null) {
@@ -67,7 +67,7 @@ public class OptionsHandler {
             ex.printStackTrace();
         }
         for (String name : OPTION_VALUES.keySet()) {
-            OPTIONS.setProperty(name, OPTION_VALUES.get(name));
+            OPTIONS.putIfAbsent(name, OPTION_VALUES.get(name));
             saveConfig();
         }
         saveConfig();

@@ -116,7 +116,7 @@ class ContainerWindowTest {
         assertEquals(200 + 8 * SIZE, container.slotWrappers.apply(slots.get(26)).getX(false, true));
         assertEquals(100 + 2 * SIZE, container.slotWrappers.apply(slots.get(26)).getY(false));
         // The hotbar (inventory slots 0 to 8) sits below the grid with a margin of 2/9 of a slot.
-        assertEquals(100 + 3 * SIZE + 19, container.slotWrappers.apply(slots.get(27)).getY(false));
+        assertEquals(100 + 3 * SIZE + 20, container.slotWrappers.apply(slots.get(27)).getY(false));
         GuiContainerMeta screen = new GuiContainerMeta(container);
         mc.displayGuiScreen(screen);
 

@@ -34,6 +34,8 @@ class ConfigSyncTest {
     static GameHost host;
     static ConfigObject<ReceivedPosition> synced;
     static ConfigObject<PositionData> serverOnly;
+    static ConfigObject<PositionData> broken;
+    static ConfigObject<PositionData> empty;
     static PositionData receivedAtLogin;
     static String createdFile;
     static int loadsAtInit;
@@ -69,6 +71,10 @@ class ConfigSyncTest {
         configDir.mkdirs();
         write(new File(configDir, "server.json"), "{\"dim\":1,\"x\":2,\"y\":3,\"z\":4}");
         serverOnly = new ConfigObject<>(new File(configDir, "server.json"), new PositionData(), false);
+        write(new File(configDir, "broken.json"), "{\"dim\":1,");
+        broken = new ConfigObject<>(new File(configDir, "broken.json"), new PositionData(5, 6, 7, 8), false);
+        write(new File(configDir, "empty.json"), " ");
+        empty = new ConfigObject<>(new File(configDir, "empty.json"), new PositionData(5, 6, 7, 8), false);
         synced = new ConfigObject<>(new File(configDir, "synced.json"), new ReceivedPosition(0, 10, 64, -5), true);
         host = GameHost.startClient(gameDir);
         createdFile = read(synced.configFile);
@@ -83,6 +89,14 @@ class ConfigSyncTest {
         assertEquals(new PositionData(1, 2, 3, 4), serverOnly.getData());
         assertTrue(read(serverOnly.configFile).startsWith("{\n  \"dim\": 1,"));
         assertEquals(1, loadsAtInit);
+    }
+
+    @Test
+    void anUnreadableFileIsLeftAsItIsAndAnEmptyOneTakesTheDefaults() throws IOException {
+        assertEquals("{\"dim\":1,", read(broken.configFile));
+        assertEquals(new PositionData(5, 6, 7, 8), broken.getData());
+        assertEquals(new PositionData(5, 6, 7, 8), empty.getData());
+        assertTrue(read(empty.configFile).startsWith("{\n  \"dim\": 5,"));
     }
 
     @Test

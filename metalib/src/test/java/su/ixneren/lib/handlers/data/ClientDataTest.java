@@ -56,6 +56,7 @@ class ClientDataTest {
         assertEquals("1500000", ClientDataHandler.getDataValue("gold"));
         assertEquals(1500000, ClientDataHandler.getPlayerBalance(CurrencyHandler.getGoldCurrency()));
         assertNull(ClientDataHandler.getData("bad"));
+        assertNull(ClientDataHandler.getDataValue("bad"));
     }
 
     private static void send(String entries) {

@@ -46,6 +46,7 @@ class DummyIntegrationTest {
         assertFalse(BalanceHandler.withdraw(uuid, 0, gold));
         assertFalse(PermissionHandler.hasPermission(steve, "metalib.vip"));
         assertEquals("null", PlayerHandler.getUUID("Steve"));
+        assertNull(PlayerHandler.getUUIDType("Steve"));
         assertNull(PlayerHandler.getName(steve.getUniqueID()));
         assertFalse(SkillsHandler.giveSkillXp("Steve", "mining", 250, true));
         assertEquals(0, SkillsHandler.getSkillLevel("Steve", "mining"));

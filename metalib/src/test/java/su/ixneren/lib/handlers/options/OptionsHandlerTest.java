@@ -31,9 +31,13 @@ class OptionsHandlerTest {
     }
 
     @Test
-    void registeredDefaultsAreWrittenAtStart() throws IOException {
+    void registeredDefaultsAreWrittenAtStartAndAChangedValueOutlivesTheNextLoad() throws IOException {
         assertEquals("2", OptionsHandler.getOption("hud.scale"));
         assertEquals("2", stored().getProperty("hud.scale"));
+
+        OptionsHandler.setOption("hud.scale", "3");
+        OptionsHandler.loadConfig();
+        assertEquals("3", OptionsHandler.getOption("hud.scale"));
     }
 
     @Test

@@ -50,11 +50,10 @@ public class MetaModalPane implements IModalPane {
         // The previous pane is drawn first so it lies beneath this one.
         if (previousPane != null) previousPane.draw(mouseX, mouseY, drawBackground);
         if (currentScreen.getCurrentModalPane() == this) {
-            // A click outside the box closes the pane, except inside the rectangle near the close
-            // button.
+            // A click outside the box closes the pane, except on the close button.
             if (isOutside() &&
                 !currentScreen.isHover(currentScreen.width - ScaleManager.get(90) - ScaleManager.get(80),
-                                       ScaleManager.get(70),
+                                       ScaleManager.get(80),
                                        ScaleManager.get(80),
                                        ScaleManager.get(70),
                                        getLayer())) {
