@@ -5,9 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.common.util.concurrent.Uninterruptibles;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -81,6 +86,34 @@ class TexturesWindowTest {
         assertEquals(0x0000FFFF, TextureWindow.texel(texture.getGlTextureId())[0]);
         assertEquals(GL11.GL_NEAREST, GL11.glGetTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER));
         assertEquals(GL11.GL_REPEAT, GL11.glGetTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S));
+    }
+
+    @Test
+    void aLoadStillRunningWhenTheTextureIsLoadedAgainLeavesTheNewImage() throws Exception {
+        AsyncSimpleTexture texture = new AsyncSimpleTexture(new ResourceLocation("metatest:textures/green.png"));
+        CountDownLatch started = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        Thread[] first = new Thread[1];
+        texture.loadTexture(location -> {
+            first[0] = Thread.currentThread();
+            started.countDown();
+            Uninterruptibles.awaitUninterruptibly(release, 10, TimeUnit.SECONDS);
+            return mc.getResourceManager().getResource(new ResourceLocation("metatest:textures/preload/single.png"));
+        });
+        assertTrue(started.await(5, TimeUnit.SECONDS));
+        texture.loadTexture(mc.getResourceManager());
+        Field data = AsyncSimpleTexture.class.getDeclaredField("textureData");
+        data.setAccessible(true);
+        for (long deadline = System.currentTimeMillis() + 5000; data.get(texture) == null && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(5);
+        }
+        release.countDown();
+        for (long deadline = System.currentTimeMillis() + 5000; Arrays.stream(first[0].getStackTrace())
+            .anyMatch(frame -> frame.getClassName().startsWith(AsyncSimpleTexture.class.getName())) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(5);
+        }
+
+        assertEquals(0x00FF00FF, TextureWindow.texel(texture.getGlTextureId())[0]);
     }
 
     @Test

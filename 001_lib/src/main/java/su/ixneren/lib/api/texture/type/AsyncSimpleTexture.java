@@ -49,6 +49,11 @@ public class AsyncSimpleTexture extends SimpleTexture {
      */
     private volatile TextureData textureData;
     private volatile boolean textureUploadedToOpenGL;
+    /**
+     * Bumped by resetStatus. A pool task writes the fields above, under the lock on this, only
+     * while the id it captured is still the current one.
+     */
+    private volatile int textureLoadId;
     private CompletableFuture<Void> textureLoadingFuture = null;
 
     public AsyncSimpleTexture(ResourceLocation textureLocation) {
@@ -91,10 +96,12 @@ public class AsyncSimpleTexture extends SimpleTexture {
         textureUploadedToOpenGL = true;
     }
 
-    private void resetStatus() {
+    private synchronized void resetStatus() {
+        textureLoadId++;
         if (textureLoadingFuture != null) {
             // Cancelling a load that has not finished also keeps the dependent upload stage from
-            // running.
+            // running. A load already running goes on; the new textureLoadId keeps it from
+            // writing the fields.
             textureLoadingFuture.cancel(true);
             textureLoadingFuture = null;
         }
@@ -103,8 +110,9 @@ public class AsyncSimpleTexture extends SimpleTexture {
     }
 
     private void startLoadingTexture(IResourceManager resourceManager) {
+        int loadId = textureLoadId;
         textureLoadingFuture = CompletableFuture.runAsync(
-                () -> loadAsync(resourceManager),
+                () -> loadAsync(resourceManager, loadId),
                 EXECUTOR_SERVICE
         );
         // The upload is passed to func_152344_a rather than run on a pool thread, because
@@ -118,34 +126,45 @@ public class AsyncSimpleTexture extends SimpleTexture {
 
     /**
      * Any failure leaves no data and marks the texture uploaded. Nothing more is tried until the
-     * next func_110551_a.
+     * next func_110551_a. A load superseded by a later func_110551_a leaves the fields alone.
      */
-    private void loadAsync(IResourceManager resourceManager) {
+    private void loadAsync(IResourceManager resourceManager, int loadId) {
         try {
-            loadTextureData(resourceManager);
+            loadTextureData(resourceManager, loadId);
         } catch (Exception e) {
             log.error("Failed to load texture from location " + textureLocation, e);
-            textureData = null;
-            textureUploadedToOpenGL = true;
+            synchronized (this) {
+                if (loadId == textureLoadId) {
+                    textureData = null;
+                    textureUploadedToOpenGL = true;
+                }
+            }
         }
     }
 
     /**
      * The PNG decoder is tried first. On an IOException the resource is opened again and read with
-     * BufferedImageTextureData. A second IOException goes up to loadAsync.
+     * BufferedImageTextureData. A second IOException goes up to loadAsync. The data is kept only
+     * if this load is still the current one.
      */
-    private void loadTextureData(IResourceManager resourceManager) throws IOException {
+    private void loadTextureData(IResourceManager resourceManager, int loadId) throws IOException {
+        TextureData data;
         try {
-            textureData = loadDataIntoMemory(
+            data = loadDataIntoMemory(
                 new PngDecoderImageData(),
                 resourceManager.getResource(textureLocation), resourceManager
             );
         } catch (IOException e) {
             log.warn(String.format("Attempted to load a corrupted PNG file %s", textureLocation), e);
-            textureData = loadDataIntoMemory(
+            data = loadDataIntoMemory(
                 new BufferedImageTextureData(),
                 resourceManager.getResource(textureLocation), resourceManager
             );
+        }
+        synchronized (this) {
+            if (loadId == textureLoadId) {
+                textureData = data;
+            }
         }
     }
 
