@@ -111,8 +111,8 @@ public class SlotWrapper {
     guiContainer.setZLevel(100.0F);
     guiContainer.getItemRender().zLevel = 100.0F;
 
-    // An empty slot with a background icon draws that icon from the items atlas. Setting flag1
-    // then skips item rendering below.
+    // An empty slot with a background icon draws that icon from the items atlas: the texture matrix
+    // maps the quad's 0..1 onto the icon's region. Setting flag1 then skips item rendering below.
     if (itemstack == null) {
       IIcon iicon = slot.getBackgroundIconIndex();
 
@@ -120,7 +120,15 @@ public class SlotWrapper {
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glEnable(GL11.GL_BLEND);
         guiContainer.mc.getTextureManager().bindTexture(TextureMap.locationItemsTexture);
+        GL11.glMatrixMode(GL11.GL_TEXTURE);
+        GL11.glPushMatrix();
+        GL11.glTranslatef(iicon.getMinU(), iicon.getMinV(), 0.0F);
+        GL11.glScalef(iicon.getMaxU() - iicon.getMinU(), iicon.getMaxV() - iicon.getMinV(), 1.0F);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         RenderUtils.drawBoundTexture(x, y, width, height);
+        GL11.glMatrixMode(GL11.GL_TEXTURE);
+        GL11.glPopMatrix();
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glEnable(GL11.GL_LIGHTING);
         flag1 = true;

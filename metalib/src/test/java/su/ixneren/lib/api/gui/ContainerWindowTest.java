@@ -16,13 +16,18 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.IIcon;
 import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
+import net.minecraftforge.client.event.TextureStitchEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 import standin.GameHost;
 import su.ixneren.lib.api.gui.utils.ScaleManager;
@@ -31,7 +36,8 @@ import su.ixneren.lib.handlers.content.registry.BaseItemRegistry;
 
 /**
  * Jobs 14 and 16 in the window: a mod's model item drawn by its renderer, and the player's slots
- * of a MetaContainer drawn, hovered and dragged in a GuiContainerMeta.
+ * of a MetaContainer drawn (an empty one with its background icon), hovered and dragged in a
+ * GuiContainerMeta.
  */
 class ContainerWindowTest {
 
@@ -63,6 +69,44 @@ class ContainerWindowTest {
         @Override
         public void addInventorySlots(InventoryPlayer inventory) {
             addInventory(inventory, new SlotWrapper(200, 100, SIZE, true));
+        }
+    }
+
+    /**
+     * An items atlas of the gem's icon beside a missing one (the magenta and black texture);
+     * public, as the event bus calls its handler by reflection.
+     */
+    public static class ItemsAtlas extends TextureMap {
+        static IIcon gemIcon;
+
+        ItemsAtlas() {
+            super(1, "textures/items", true);
+            MinecraftForge.EVENT_BUS.register(this);
+        }
+
+        @SubscribeEvent
+        public void onStitch(TextureStitchEvent.Pre event) {
+            if (event.map == this) {
+                gemIcon = registerIcon("testmod:gem");
+                registerIcon("testmod:absent");
+            }
+        }
+    }
+
+    /** One empty slot of the hotbar that shows the gem's icon as its background. */
+    static class IconSlotContainer extends MetaContainer {
+        IconSlotContainer(InventoryPlayer inventory) {
+            super(inventory);
+        }
+
+        @Override
+        public void addInventorySlots(InventoryPlayer inventory) {
+            addSlot(new Slot(inventory, 8, 0, 0) {
+                @Override
+                public IIcon getBackgroundIconIndex() {
+                    return ItemsAtlas.gemIcon;
+                }
+            }, new SlotWrapper(200, 100, SIZE, true));
         }
     }
 
@@ -142,5 +186,18 @@ class ContainerWindowTest {
         assertTrue(areaHas(frame, target, 10, GEM));
         assertEquals(1, slots.get(0).getStack().stackSize);
         assertEquals(2, slots.get(2).getStack().stackSize);
+    }
+
+    @Test
+    void emptySlotDrawsOnlyItsBackgroundIconFromTheItemsAtlas() {
+        mc.getTextureManager().loadTexture(TextureMap.locationItemsTexture, new ItemsAtlas());
+        mc.thePlayer.inventory.setInventorySlotContents(8, null);
+        mc.displayGuiScreen(new GuiContainerMeta(new IconSlotContainer(mc.thePlayer.inventory)));
+        mc.moveMouse(5, 5);
+
+        BufferedImage frame = mc.captureFrame();
+
+        assertEquals(GEM, Window.pixel(frame, centre(0, 0)[0], centre(0, 0)[1]));
+        assertFalse(areaHas(frame, centre(0, 0), 20, 0xF800F8));
     }
 }
