@@ -3,11 +3,13 @@ package su.ixneren.lib.api.hud;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.OpenGlHelper;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.util.ResourceLocation;
@@ -45,11 +47,12 @@ public class HudRenderUtils {
 
     /**
      * The image is read on every call. An IOException draws nothing, and it can only come from the
-     * read, which happens before the scissor is enabled.
+     * read, which happens before the scissor is enabled, or from closing the stream after it is
+     * disabled.
      */
     public static void drawImagePattern(float x, float y, float requiredWidth, float requiredHeight, ResourceLocation pattern, float divider) {
-        try {
-            BufferedImage image = ImageIO.read(Minecraft.getMinecraft().getResourceManager().getResource(pattern).getInputStream());
+        try (InputStream stream = Minecraft.getMinecraft().getResourceManager().getResource(pattern).getInputStream()) {
+            BufferedImage image = ImageIO.read(stream);
 
             // The divider scales the texture size: a 64-pixel image with divider 2 gives 32-unit
             // tiles.
@@ -62,9 +65,11 @@ public class HudRenderUtils {
             int rows = (int) Math.ceil(requiredHeight / patternHeight);
 
             glEnable(GL_SCISSOR_TEST);
-            // The scissor box spans x to x + requiredWidth in window coordinates, cutting off the
-            // overshooting column.
-            glScissor((int) x, 0, (int) requiredWidth, (int) requiredHeight * 1000);
+            // The scissor box spans x to x + requiredWidth, turned from GUI units into window pixels
+            // by the GUI scale factor, cutting off the overshooting column.
+            Minecraft mc = Minecraft.getMinecraft();
+            int scaleFactor = new ScaledResolution(mc, mc.displayWidth, mc.displayHeight).getScaleFactor();
+            glScissor((int) (x * scaleFactor), 0, (int) (requiredWidth * scaleFactor), (int) requiredHeight * 1000);
 
             for (int i = 0; i < rows; i++) {
                 for (int j = 0; j < columns; j++) {

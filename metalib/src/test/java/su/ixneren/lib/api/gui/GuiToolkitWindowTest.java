@@ -8,7 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -17,6 +21,8 @@ import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.input.Mouse;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.util.ResourceLocation;
 
 import su.ixneren.lib.api.gui.components.MetaButton;
@@ -25,6 +31,7 @@ import su.ixneren.lib.api.gui.components.MetaScrollBar;
 import su.ixneren.lib.api.gui.components.Tooltip;
 import su.ixneren.lib.api.gui.components.modal.MetaModalPane;
 import su.ixneren.lib.api.gui.utils.ScaleManager;
+import su.ixneren.lib.api.hud.HudRenderUtils;
 
 /**
  * Job 15: the GUI toolkit drawn in the window and driven with the mouse.
@@ -111,6 +118,50 @@ class GuiToolkitWindowTest {
         // Progress 50 is half the ring, from the top round the left to the bottom.
         assertEquals(0xFF0000, Window.pixel(frame, 600 - 40, 300));
         assertEquals(0x000000, Window.pixel(frame, 600 + 40, 300));
+    }
+
+    @Test
+    void imagePatternIsClippedAtItsWidthInWindowPixels() {
+        // The HUD's GUI projection, two window pixels to a unit at the window's size.
+        assertEquals(2, new ScaledResolution(mc, mc.displayWidth, mc.displayHeight).getScaleFactor());
+        mc.displayGuiScreen(new GuiScreen() {
+            @Override
+            public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+                HudRenderUtils.drawImagePattern(20, 150, 50, 30, WHITE, 1);
+            }
+        });
+        BufferedImage frame = mc.captureFrame();
+
+        // Four 16-unit columns reach 84; the clip ends at 70, window pixel 140.
+        assertEquals(0xFFFFFF, Window.pixel(frame, 130, 320));
+        assertEquals(0x000000, Window.pixel(frame, 150, 320));
+    }
+
+    @Test
+    void imagePatternClosesTheImageStreamItReads() {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        AtomicInteger open = new AtomicInteger();
+        // The resource manager reads through the context class loader: this one counts open streams.
+        Thread.currentThread().setContextClassLoader(new ClassLoader(loader) {
+            @Override
+            public InputStream getResourceAsStream(String name) {
+                open.incrementAndGet();
+                return new FilterInputStream(super.getResourceAsStream(name)) {
+                    @Override
+                    public void close() throws IOException {
+                        open.decrementAndGet();
+                        super.close();
+                    }
+                };
+            }
+        });
+        try {
+            HudRenderUtils.drawImagePattern(20, 150, 50, 30, WHITE, 1);
+        } finally {
+            Thread.currentThread().setContextClassLoader(loader);
+        }
+
+        assertEquals(0, open.get());
     }
 
     public static class ToolkitScreen extends GuiScreenMeta {
