@@ -57,12 +57,17 @@ class TexturesWindowTest {
     private static AsyncSimpleTexture loadAsync(ResourceLocation location) throws Exception {
         AsyncTextureUtil.bindTexture(location);
         AsyncSimpleTexture texture = (AsyncSimpleTexture) mc.getTextureManager().getTexture(location);
+        awaitData(texture);
+        return texture;
+    }
+
+    /** Waits, at most 5 s, until the pool has put the texture's decoded data in place. */
+    private static void awaitData(AsyncSimpleTexture texture) throws Exception {
         Field data = AsyncSimpleTexture.class.getDeclaredField("textureData");
         data.setAccessible(true);
         for (long deadline = System.currentTimeMillis() + 5000; data.get(texture) == null && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(5);
         }
-        return texture;
     }
 
     @Test
@@ -102,11 +107,7 @@ class TexturesWindowTest {
         });
         assertTrue(started.await(5, TimeUnit.SECONDS));
         texture.loadTexture(mc.getResourceManager());
-        Field data = AsyncSimpleTexture.class.getDeclaredField("textureData");
-        data.setAccessible(true);
-        for (long deadline = System.currentTimeMillis() + 5000; data.get(texture) == null && System.currentTimeMillis() < deadline; ) {
-            Thread.sleep(5);
-        }
+        awaitData(texture);
         release.countDown();
         for (long deadline = System.currentTimeMillis() + 5000; Arrays.stream(first[0].getStackTrace())
             .anyMatch(frame -> frame.getClassName().startsWith(AsyncSimpleTexture.class.getName())) && System.currentTimeMillis() < deadline; ) {

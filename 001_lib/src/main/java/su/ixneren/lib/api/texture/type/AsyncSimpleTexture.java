@@ -53,7 +53,7 @@ public class AsyncSimpleTexture extends SimpleTexture {
      * Bumped by resetStatus. A pool task writes the fields above, under the lock on this, only
      * while the id it captured is still the current one.
      */
-    private volatile int textureLoadId;
+    private int textureLoadId;
     private CompletableFuture<Void> textureLoadingFuture = null;
 
     public AsyncSimpleTexture(ResourceLocation textureLocation) {
