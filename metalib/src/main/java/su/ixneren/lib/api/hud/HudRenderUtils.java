@@ -99,7 +99,7 @@ public class HudRenderUtils {
         Tessellator tessellator = Tessellator.instance;
 
         // Standard source-alpha blending, so transparent texels stay transparent.
-        OpenGlHelper.glBlendFunc(770, 771, 1, 0);
+        OpenGlHelper.glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA, GL_ONE, GL_ZERO);
         glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 
         tessellator.startDrawingQuads();
