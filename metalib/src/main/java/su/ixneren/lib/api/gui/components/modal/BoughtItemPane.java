@@ -9,6 +9,7 @@ import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
 
+import su.ixneren.lib.Reference;
 import su.ixneren.lib.api.fonts.CustomFontRenderer;
 import su.ixneren.lib.api.fonts.FontTypes;
 import su.ixneren.lib.api.fonts.PlaceType;
@@ -48,7 +49,7 @@ public class BoughtItemPane extends MetaModalPane {
 
         // The purchase sound plays in the constructor, so it plays once for each instance created.
         Minecraft.getMinecraft().getSoundHandler().playSound(PositionedSoundRecord.func_147674_a(
-                new ResourceLocation("metalib".toLowerCase() + ":buy"),
+                new ResourceLocation(Reference.MOD_ID.toLowerCase() + ":buy"),
                 1.0F));
     }
 
@@ -62,7 +63,7 @@ public class BoughtItemPane extends MetaModalPane {
         this.colorTwo = colorTwo;
         this.opacity = opacity;
         Minecraft.getMinecraft().getSoundHandler().playSound(PositionedSoundRecord.func_147674_a(
-                new ResourceLocation("metalib".toLowerCase() + ":buy"),
+                new ResourceLocation(Reference.MOD_ID.toLowerCase() + ":buy"),
                 1.0F));
     }
 
