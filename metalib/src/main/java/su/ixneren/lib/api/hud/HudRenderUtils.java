@@ -88,8 +88,8 @@ public class HudRenderUtils {
         } catch (IOException ignored) {}
     }
 
-    public static void drawTexturedModalRect(double x, double y, double x2, double y2, double textureX, double textureY, ResourceLocation patten) {
-        Minecraft.getMinecraft().getTextureManager().bindTexture(patten);
+    public static void drawTexturedModalRect(double x, double y, double textureX, double textureY, double width, double height, ResourceLocation pattern) {
+        Minecraft.getMinecraft().getTextureManager().bindTexture(pattern);
 
         // Each factor is 1/256, turning texel positions into UVs for a 256-pixel texture.
         float uScale = 0.00390625F;
@@ -103,12 +103,12 @@ public class HudRenderUtils {
         glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 
         tessellator.startDrawingQuads();
-        // textureX and textureY are the quad size both on screen and in texels, and x2, y2 are the
-        // texel origin. With x2 = 16 and textureX = 32, u runs from 0.0625 to 0.1875.
-        tessellator.addVertexWithUV(x + 0,            y + textureY, 0, (x2 + 0) * uScale,        (y2 + textureY) * vScale);
-        tessellator.addVertexWithUV(x + textureX, y + textureY, 0, (x2 + textureX) * uScale, (y2 + textureY) * vScale);
-        tessellator.addVertexWithUV(x + textureX, y + 0,        0, (x2 + textureX) * uScale, (y2 + 0) * vScale);
-        tessellator.addVertexWithUV(x + 0,            y + 0,        0, (x2 + 0) * uScale,        (y2 + 0) * vScale);
+        // width and height are the quad size both on screen and in texels, and textureX, textureY
+        // are the texel origin. With textureX = 16 and width = 32, u runs from 0.0625 to 0.1875.
+        tessellator.addVertexWithUV(x + 0,     y + height, 0, (textureX + 0) * uScale,     (textureY + height) * vScale);
+        tessellator.addVertexWithUV(x + width, y + height, 0, (textureX + width) * uScale, (textureY + height) * vScale);
+        tessellator.addVertexWithUV(x + width, y + 0,      0, (textureX + width) * uScale, (textureY + 0) * vScale);
+        tessellator.addVertexWithUV(x + 0,     y + 0,      0, (textureX + 0) * uScale,     (textureY + 0) * vScale);
         tessellator.draw();
 
         glColor4f(1.0f, 1.0f, 1.0f, 1.0f);

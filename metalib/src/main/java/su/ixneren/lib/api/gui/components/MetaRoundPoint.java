@@ -31,16 +31,16 @@ public class MetaRoundPoint {
         return progress;
     }
 
-    public void setHex(int i) {
-        this.hex = i;
+    public void setHex(int hex) {
+        this.hex = hex;
     }
 
     public float getWidth() {
         return width;
     }
 
-    public void setXPos(int i) {
-        this.xPos = i;
+    public void setXPos(int xPos) {
+        this.xPos = xPos;
     }
 
     public MetaRoundPoint(int xPos, int yPos, float radius, float width, float progress, int hexColor) {
@@ -93,29 +93,29 @@ public class MetaRoundPoint {
         return xPos;
     }
 
-    public void setYPos(int i) {
-        this.yPos = i;
+    public void setYPos(int yPos) {
+        this.yPos = yPos;
     }
 
     /**
      * Only add and reduce clamp to 0..100; the constructor and setProgress store the value as
      * given.
      */
-    public void addProgress(float i) {
-        progress += i;
+    public void addProgress(float amount) {
+        progress += amount;
         if (progress > 100) progress = 100;
     }
 
-    public void setWidth(float i) {
-        this.width = i;
+    public void setWidth(float width) {
+        this.width = width;
     }
 
     public int getHex() {
         return hex;
     }
 
-    public void reduceProgress(float i) {
-        progress -= i;
+    public void reduceProgress(float amount) {
+        progress -= amount;
         if (progress < 0) progress = 0;
     }
 
