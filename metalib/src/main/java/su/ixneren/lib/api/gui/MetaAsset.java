@@ -74,11 +74,11 @@ public class MetaAsset {
      * An existing texture object is left untouched.
      */
     public void preload() {
-        ITextureObject object = Minecraft.getMinecraft().getTextureManager().getTexture(location);
+        ITextureObject texture = Minecraft.getMinecraft().getTextureManager().getTexture(location);
 
-        if (object == null) {
-            object = new SimpleTexture(location);
-            Minecraft.getMinecraft().getTextureManager().loadTexture(location, object);
+        if (texture == null) {
+            texture = new SimpleTexture(location);
+            Minecraft.getMinecraft().getTextureManager().loadTexture(location, texture);
         }
     }
 

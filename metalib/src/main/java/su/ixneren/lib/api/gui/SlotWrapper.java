@@ -68,36 +68,36 @@ public class SlotWrapper {
     this.scale = (this.getSize() - this.getSlotBorder() * 2) / 16f;
 
     ItemStack itemstack = slot.getStack();
-    boolean flag = false;
-    boolean flag1 = slot == guiContainer.clickedSlot && guiContainer.draggedStack != null && !guiContainer.isRightMouseClick;
-    ItemStack itemstack1 = guiContainer.mc.thePlayer.inventory.getItemStack();
-    String s = null;
+    boolean dragTarget = false;
+    boolean skipItem = slot == guiContainer.clickedSlot && guiContainer.draggedStack != null && !guiContainer.isRightMouseClick;
+    ItemStack heldStack = guiContainer.mc.thePlayer.inventory.getItemStack();
+    String countText = null;
 
     // A right-drag from this slot previews half the stack, using integer division. For example, 5
     // items shows 2.
     if (slot == guiContainer.clickedSlot && guiContainer.draggedStack != null && guiContainer.isRightMouseClick && itemstack != null) {
       itemstack  = itemstack.copy();
       itemstack.stackSize /= 2;
-    } else if (guiContainer.field_147007_t && guiContainer.field_147008_s.contains(slot) && itemstack1 != null) {
+    } else if (guiContainer.field_147007_t && guiContainer.field_147008_s.contains(slot) && heldStack != null) {
       if (guiContainer.field_147008_s.size() == 1) {
         return;
       }
 
-      if (Container.func_94527_a(slot, itemstack1, true) && guiContainer.inventorySlots.canDragIntoSlot(slot)) {
-        itemstack = itemstack1.copy();
-        flag = true;
+      if (Container.func_94527_a(slot, heldStack, true) && guiContainer.inventorySlots.canDragIntoSlot(slot)) {
+        itemstack = heldStack.copy();
+        dragTarget = true;
         // Computes this slot's share of the split on top of its current count. The result is
         // capped first by the item's max stack, then by the slot limit, and a capped count is
         // shown in yellow.
         Container.func_94525_a(guiContainer.field_147008_s, guiContainer.field_146987_F, itemstack, slot.getStack() == null ? 0 : slot.getStack().stackSize);
 
         if (itemstack.stackSize > itemstack.getMaxStackSize()) {
-          s = EnumChatFormatting.YELLOW + "" + itemstack.getMaxStackSize();
+          countText = EnumChatFormatting.YELLOW + "" + itemstack.getMaxStackSize();
           itemstack.stackSize = itemstack.getMaxStackSize();
         }
 
         if (itemstack.stackSize > slot.getSlotStackLimit()) {
-          s = EnumChatFormatting.YELLOW + "" + slot.getSlotStackLimit();
+          countText = EnumChatFormatting.YELLOW + "" + slot.getSlotStackLimit();
           itemstack.stackSize = slot.getSlotStackLimit();
         }
       } else {
@@ -112,18 +112,18 @@ public class SlotWrapper {
     guiContainer.getItemRender().zLevel = 100.0F;
 
     // An empty slot with a background icon draws that icon from the items atlas: the texture matrix
-    // maps the quad's 0..1 onto the icon's region. Setting flag1 then skips item rendering below.
+    // maps the quad's 0..1 onto the icon's region. Setting skipItem skips the item below.
     if (itemstack == null) {
-      IIcon iicon = slot.getBackgroundIconIndex();
+      IIcon backgroundIcon = slot.getBackgroundIconIndex();
 
-      if (iicon != null) {
+      if (backgroundIcon != null) {
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glEnable(GL11.GL_BLEND);
         guiContainer.mc.getTextureManager().bindTexture(TextureMap.locationItemsTexture);
         GL11.glMatrixMode(GL11.GL_TEXTURE);
         GL11.glPushMatrix();
-        GL11.glTranslatef(iicon.getMinU(), iicon.getMinV(), 0.0F);
-        GL11.glScalef(iicon.getMaxU() - iicon.getMinU(), iicon.getMaxV() - iicon.getMinV(), 1.0F);
+        GL11.glTranslatef(backgroundIcon.getMinU(), backgroundIcon.getMinV(), 0.0F);
+        GL11.glScalef(backgroundIcon.getMaxU() - backgroundIcon.getMinU(), backgroundIcon.getMaxV() - backgroundIcon.getMinV(), 1.0F);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         RenderUtils.drawBoundTexture(x, y, width, height);
         GL11.glMatrixMode(GL11.GL_TEXTURE);
@@ -131,12 +131,12 @@ public class SlotWrapper {
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glEnable(GL11.GL_LIGHTING);
-        flag1 = true;
+        skipItem = true;
       }
     }
 
-    if (!flag1) {
-      if (flag)
+    if (!skipItem) {
+      if (dragTarget)
         RenderUtils.drawColoredRect(x + this.getSlotBorder(), y + this.getSlotBorder(), x + width - this.getSlotBorder(), y + height - this.getSlotBorder(), ColorUtils.decode(-2130706433));
 
       GL11.glEnable(GL11.GL_DEPTH_TEST);
@@ -146,7 +146,7 @@ public class SlotWrapper {
       // lands in the same 16px item space.
       guiContainer.drawGuiItem(itemstack, 0, 0, this.getScale());
       GL11.glScalef(this.getScale(), this.getScale(), this.getScale());
-      guiContainer.getItemRender().renderItemOverlayIntoGUI(guiContainer.getFontRenderer(), guiContainer.mc.getTextureManager(), itemstack, 0, 0, s);
+      guiContainer.getItemRender().renderItemOverlayIntoGUI(guiContainer.getFontRenderer(), guiContainer.mc.getTextureManager(), itemstack, 0, 0, countText);
       GL11.glPopMatrix();
     }
 

@@ -75,9 +75,9 @@ public class MetaRoundPoint {
         float steps = progress * 180f / 100f;
         for (int i = (int) steps; i > 0; --i) {
             // each step advances two degrees
-            double x = (134 + i) * (Math.PI / 90);
-            double newX = radius * Math.cos(x);
-            double newY = radius * Math.sin(x);
+            double angle = (134 + i) * (Math.PI / 90);
+            double newX = radius * Math.cos(angle);
+            double newY = radius * Math.sin(angle);
             RenderUtils.setRGB(this.hex, 1F);
             GL11.glVertex2d(this.xPos - newX, this.yPos + newY);
         }

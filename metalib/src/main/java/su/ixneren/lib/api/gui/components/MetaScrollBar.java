@@ -34,7 +34,7 @@ public class MetaScrollBar {
     float scrollAreaY;
     float scrollAreaWidth;
     float scrollAreaHeight;
-    boolean flag;
+    boolean leftButtonDown;
     boolean isScrolling;
     public boolean isActive = true;
     ResourceLocation background;
@@ -89,7 +89,7 @@ public class MetaScrollBar {
         checkBounds();
 
         // The left mouse button is held this frame.
-        flag = Mouse.isButtonDown(0);
+        leftButtonDown = Mouse.isButtonDown(0);
 
         ResourceLocation spriteTexture = scrollSprite;
         // The clicked sprite shows only while dragging a bar that can actually move.
@@ -100,7 +100,7 @@ public class MetaScrollBar {
         }
 
 
-        if (flag && isActive) {
+        if (leftButtonDown && isActive) {
             // Stores the Y the next checkBounds measures the drag from.
             lastMouseY = mouseY;
         }
@@ -108,7 +108,7 @@ public class MetaScrollBar {
         if (isScrolling && lastMouseY != 0) {
             currentScroll += lastMouseY - mouseY;
         }
-        if (!flag) {
+        if (!leftButtonDown) {
             // Releasing the button ends the drag.
             isScrolling = false;
         }
