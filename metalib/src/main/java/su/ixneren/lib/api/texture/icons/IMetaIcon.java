@@ -10,23 +10,23 @@ public interface IMetaIcon {
     IMetaIcon render(
         int xPosition,
         int yPosition,
-        int width1,
-        int height1
+        int width,
+        int height
     );
 
     IMetaIcon render(
         int xPosition,
         int yPosition,
-        int width1,
-        int height1,
+        int width,
+        int height,
         float zLevel
     );
 
     IMetaIcon render(
         double xPosition,
         double yPosition,
-        double width1,
-        double height1,
+        double width,
+        double height,
         double zLevel
     );
 
