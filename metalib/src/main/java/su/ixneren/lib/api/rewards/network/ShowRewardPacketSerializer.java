@@ -321,7 +321,6 @@ public class ShowRewardPacketSerializer implements ISerializer<ShowRewardPacket>
     su.ixneren.lib.api.rewards.network.ShowRewardPacket unserialize_ShowRewardPacket_Concretic(
             io.netty.buffer.ByteBuf buf
     ) {
-        su.ixneren.lib.api.rewards.network.ShowRewardPacket value = new su.ixneren.lib.api.rewards.network.ShowRewardPacket(unserialize_Reward_Generic(buf));
-        return value;
+        return new su.ixneren.lib.api.rewards.network.ShowRewardPacket(unserialize_Reward_Generic(buf));
     }
 }
