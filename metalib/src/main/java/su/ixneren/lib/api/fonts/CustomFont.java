@@ -18,7 +18,7 @@ public class CustomFont {
      * Every constructed font adds itself here, even when the result is discarded. Nothing is ever
      * removed.
      */
-    public static List<CustomFont> fonts = new ArrayList();
+    public static List<CustomFont> fonts = new ArrayList<>();
 
     public float getSize() {
         return size;
