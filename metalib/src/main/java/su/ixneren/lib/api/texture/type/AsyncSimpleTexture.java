@@ -24,7 +24,7 @@ import su.ixneren.lib.api.texture.data.TextureData;
 
 /**
  * SimpleTexture whose image is decoded on a shared pool and uploaded to OpenGL on the first
- * func_110552_b call after the data is ready. Until then, callers get the id with no image
+ * getGlTextureId call after the data is ready. Until then, callers get the id with no image
  * uploaded.
  */
 @SideOnly(Side.CLIENT)
@@ -87,7 +87,7 @@ public class AsyncSimpleTexture extends SimpleTexture {
         if (textureLocation != null) {
             deleteGlTexture();
         }
-        // This calls super, not this.func_110552_b. The override would re-enter this method before
+        // This calls super, not this.getGlTextureId. The override would re-enter this method before
         // the flag is set and recurse forever.
         int id = super.getGlTextureId();
         textureData.loadTextureToOpenGL(id);
@@ -115,7 +115,7 @@ public class AsyncSimpleTexture extends SimpleTexture {
                 () -> loadAsync(resourceManager, loadId),
                 EXECUTOR_SERVICE
         );
-        // The upload is passed to func_152344_a rather than run on a pool thread, because
+        // The upload is passed to addScheduledTask rather than run on a pool thread, because
         // handleTextureUpload makes GL calls. This stage runs only if the load completes normally,
         // which loadAsync ensures by catching every Exception.
         textureLoadingFuture.thenRunAsync(
@@ -126,7 +126,7 @@ public class AsyncSimpleTexture extends SimpleTexture {
 
     /**
      * Any failure leaves no data and marks the texture uploaded. Nothing more is tried until the
-     * next func_110551_a. A load superseded by a later func_110551_a leaves the fields alone.
+     * next loadTexture. A load superseded by a later loadTexture leaves the fields alone.
      */
     private void loadAsync(IResourceManager resourceManager, int loadId) {
         try {
