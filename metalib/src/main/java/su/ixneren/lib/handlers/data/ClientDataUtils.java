@@ -47,7 +47,7 @@ public class ClientDataUtils {
                 // info is an epoch time in milliseconds. A value that already says spawned is
                 // passed through unchanged.
                 if (!s.contains("Заспавнился")) {
-                    timer = Long.valueOf(Long.parseLong(info));
+                    timer = Long.parseLong(info);
                     s = FormatUtils.timeConverter((Long.parseLong(info) - System.currentTimeMillis()) / 1000);
                     if (s.isEmpty()) s = "меньше 1м.";
                     String dataColor = "a";

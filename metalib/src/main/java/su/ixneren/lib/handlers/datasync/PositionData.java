@@ -61,10 +61,10 @@ public class PositionData implements DataSerializer {
    * read order in fromBytes.
    */
   public void toBytes(ByteBuf buf) {
-    buf.writeInt(this.dim.intValue());
-    buf.writeInt(this.x.intValue());
-    buf.writeInt(this.y.intValue());
-    buf.writeInt(this.z.intValue());
+    buf.writeInt(this.dim);
+    buf.writeInt(this.x);
+    buf.writeInt(this.y);
+    buf.writeInt(this.z);
   }
 
   /**
@@ -77,7 +77,7 @@ public class PositionData implements DataSerializer {
   public void onLoad() {}
 
   public String format() {
-    return formatCords(this.dim.intValue(), this.x.intValue(), this.y.intValue(), this.z.intValue());
+    return formatCords(this.dim, this.x, this.y, this.z);
   }
 
   /**
@@ -98,7 +98,7 @@ public class PositionData implements DataSerializer {
    * below parses back.
    */
   public static String formatCords(int dim, int x, int y, int z) {
-    return String.format("%s;%s;%s;%s", new Object[] { Integer.valueOf(dim), Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z) });
+    return String.format("%s;%s;%s;%s", dim, x, y, z);
   }
 
   public String toString() {
