@@ -124,9 +124,9 @@ public class FormatUtils {
      * Inserts a space every three digits from the right, e.g. 1234567 gives "1 234 567". Spaces
      * are placed at lengths 3, 7 and 11 of the reversed buffer, which covers every int.
      */
-    public static String beautifyValue(int i){
+    public static String beautifyValue(int value){
         StringBuilder sb = new StringBuilder();
-        char[] chars = String.valueOf(i).toCharArray();
+        char[] chars = String.valueOf(value).toCharArray();
         for(int k = chars.length-1; k >= 0; k--){
             char last = chars[k];
             sb.append(last);

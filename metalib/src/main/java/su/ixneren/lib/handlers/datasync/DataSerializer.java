@@ -11,9 +11,9 @@ import net.minecraft.nbt.NBTTagCompound;
  */
 public interface DataSerializer extends IMessage, Serializable {
 
-  public void writeToNBT(NBTTagCompound paramNBTTagCompound);
+  public void writeToNBT(NBTTagCompound tag);
 
-  public void readFromNBT(NBTTagCompound paramNBTTagCompound);
+  public void readFromNBT(NBTTagCompound tag);
 
   public void onLoad();
 }

@@ -41,8 +41,8 @@ public class BaseBlockRegistry extends BasicRegistry implements IBlockRegistry {
         createContent(event);
         // Registers with the game only what createContent added. Blocks created after this
         // constructor never reach GameRegistry.
-        for (IMetaBlock item : blocks) {
-            item.initCommon();
+        for (IMetaBlock block : blocks) {
+            block.initCommon();
         }
     }
 
