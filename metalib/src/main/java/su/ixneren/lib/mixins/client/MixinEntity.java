@@ -21,10 +21,10 @@ public class MixinEntity {
     public boolean func_70112_a(double distance) {
         // distance is compared with the square of the scaled value, so a multiplier of 2 makes the
         // threshold four times larger.
-        double d1 = this.field_70121_D.getAverageEdgeLength();
+        double renderRange = this.field_70121_D.getAverageEdgeLength();
 
-        d1 *= ModelRenderUtils.getDistanceModelRender();
+        renderRange *= ModelRenderUtils.getDistanceModelRender();
 
-        return distance < d1 * d1;
+        return distance < renderRange * renderRange;
     }
 }

@@ -28,8 +28,8 @@ import su.ixneren.lib.proxy.ClientProxy;
 @Mixin(GuiContainerCreative.class)
 public abstract class MixinGuiContainerCreative extends GuiContainer {
 
-    public MixinGuiContainerCreative(Container p_i1072_1_) {
-        super(p_i1072_1_);
+    public MixinGuiContainerCreative(Container container) {
+        super(container);
     }
 
     @Shadow
@@ -45,10 +45,10 @@ public abstract class MixinGuiContainerCreative extends GuiContainer {
      * Draws a creative tab; errors while rendering the tab icon are ignored.
      */
     @Overwrite
-    protected void func_147051_a(CreativeTabs p_147051_1_) {
-        boolean isSelected = p_147051_1_.getTabIndex() == field_147058_w;
-        boolean isTopRow = p_147051_1_.isTabInFirstRow();
-        int column = p_147051_1_.getTabColumn();
+    protected void func_147051_a(CreativeTabs tab) {
+        boolean isSelected = tab.getTabIndex() == field_147058_w;
+        boolean isTopRow = tab.isTabInFirstRow();
+        int column = tab.getTabColumn();
         int textureX = column * 28;
         int textureY = 0;
         int x = this.guiLeft + 28 * column;
@@ -89,7 +89,7 @@ public abstract class MixinGuiContainerCreative extends GuiContainer {
         GL11.glEnable(GL11.GL_LIGHTING);
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 
-        ItemStack iconStack = p_147051_1_.getIconItemStack();
+        ItemStack iconStack = tab.getIconItemStack();
 
         // Any exception from drawing the icon is swallowed so one tab item cannot stop the screen
         // from drawing; lighting and z-levels are still restored afterwards.

@@ -49,18 +49,18 @@ public class MixinNetworkManager {
             at = @At("HEAD"),
             cancellable = true
     )
-    private void dispatchPacket(Packet p_150725_1_, GenericFutureListener[] p_150725_2_, CallbackInfo ci) {
-        if (p_150725_1_ instanceof C03PacketPlayer) {
+    private void dispatchPacket(Packet packet, GenericFutureListener[] listeners, CallbackInfo ci) {
+        if (packet instanceof C03PacketPlayer) {
             if (LIMIT_FOR_UPDATE.processAverage()) {
                 metaMods$debug("C03PacketPlayer limit exceeded: %s APS", LIMIT_FOR_UPDATE.getAveragePerSecond());
                 ci.cancel();
             }
-        } else if (p_150725_1_ instanceof C02PacketUseEntity) {
+        } else if (packet instanceof C02PacketUseEntity) {
             if (LIMIT_FOR_USE_ENTITY.processCoolDown()) {
                 metaMods$debug("C02PacketUseEntity limit exceeded");
                 ci.cancel();
             }
-        } else if (p_150725_1_ instanceof C08PacketPlayerBlockPlacement) {
+        } else if (packet instanceof C08PacketPlayerBlockPlacement) {
             if (LIMIT_FOR_BLOCK_PLACEMENT.processCoolDown()) {
                 metaMods$debug("C08PacketPlayerBlockPlacement limit exceeded");
                 ci.cancel();

@@ -26,26 +26,26 @@ public class MixinPlayerListPacket {
      * Reads the ping as a short when only two bytes remain, otherwise as an int.
      */
     @Overwrite
-    public void func_148837_a(PacketBuffer p_148837_1_) throws IOException {
+    public void func_148837_a(PacketBuffer buffer) throws IOException {
         System.out.println("@@@@@ decoding packet");
-        this.field_149126_a = p_148837_1_.readStringFromBuffer(16);
-        this.field_149124_b = p_148837_1_.readBoolean();
-        System.out.println(p_148837_1_.readableBytes());
+        this.field_149126_a = buffer.readStringFromBuffer(16);
+        this.field_149124_b = buffer.readBoolean();
+        System.out.println(buffer.readableBytes());
         // Exactly two remaining bytes means a short-encoded ping, as the writer below produces.
         // Any other count reads four bytes as an int.
-        if (p_148837_1_.readableBytes() == 2)
-            this.field_149125_c = p_148837_1_.readShort();
+        if (buffer.readableBytes() == 2)
+            this.field_149125_c = buffer.readShort();
         else
-            this.field_149125_c = p_148837_1_.readInt();
+            this.field_149125_c = buffer.readInt();
 
     }
 
     @Overwrite
-    public void func_148840_b(PacketBuffer p_148840_1_) throws IOException {
-        p_148840_1_.writeStringToBuffer(this.field_149126_a);
-        p_148840_1_.writeBoolean(this.field_149124_b);
+    public void func_148840_b(PacketBuffer buffer) throws IOException {
+        buffer.writeStringToBuffer(this.field_149126_a);
+        buffer.writeBoolean(this.field_149124_b);
         // Always written as a short. Values outside -32768..32767 wrap, so 40000 is read back as
         // -25536.
-        p_148840_1_.writeShort(this.field_149125_c);
+        buffer.writeShort(this.field_149125_c);
     }
 }

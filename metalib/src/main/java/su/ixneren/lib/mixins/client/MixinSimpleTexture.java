@@ -83,7 +83,7 @@ public abstract class MixinSimpleTexture extends AbstractTexture {
     }
 
     @Shadow
-    public abstract void func_110551_a(IResourceManager p_110551_1_) throws IOException;
+    public abstract void func_110551_a(IResourceManager resourceManager) throws IOException;
 
     @Inject(
             method = "loadTexture",
@@ -117,7 +117,7 @@ public abstract class MixinSimpleTexture extends AbstractTexture {
                 debug(e);
                 return new MetaPair<>((TextureData) null, true);
             }
-        }, TEXTURE_EXECUTOR).whenComplete((aVoid, throwable) -> {
+        }, TEXTURE_EXECUTOR).whenComplete((result, throwable) -> {
             if (throwable != null) {
                 debug("Throwable whenComplete. CompletableFuture %s%n", field_110568_b);
                 debug(throwable);
@@ -133,7 +133,7 @@ public abstract class MixinSimpleTexture extends AbstractTexture {
     private void loadTextureInMainThread(CompletableFuture<MetaPair<TextureData, Boolean>> textureDataCompletableFuture, IResourceManager resourceManager){
         // If the future completes exceptionally this callback never runs, and the texture keeps
         // the placeholder.
-        textureDataCompletableFuture.thenAcceptAsync(e -> Minecraft.getMinecraft().addScheduledTask(()-> loadTextureIntoMinecraft(e, resourceManager)));
+        textureDataCompletableFuture.thenAcceptAsync(data -> Minecraft.getMinecraft().addScheduledTask(()-> loadTextureIntoMinecraft(data, resourceManager)));
     }
 
     private void loadTextureIntoMinecraft(MetaPair<TextureData, Boolean> data, IResourceManager resourceManager){
@@ -144,10 +144,10 @@ public abstract class MixinSimpleTexture extends AbstractTexture {
                 glTextureId = -1;
                 RESOURCE_LOCATIONS_SYNC_DEFAULT_LIST.add(field_110568_b);
                 func_110551_a(resourceManager);
-            } catch (IOException io2) {
+            } catch (IOException e) {
                 glTextureId = getErrorTextureId();
                 debug("Error when reloading normal methods %s%n", field_110568_b);
-                debug(io2);
+                debug(e);
             }
             return;
         }
