@@ -14,8 +14,8 @@ public final class SkillsHandler {
         return PluginIntegration.getInstance().getIntegration().applySkillBonus(uuid, skillServerId);
     }
 
-    public static boolean giveSkillXp(String uuid, String skillServerId, int xp, boolean avarageLapID) {
-        return PluginIntegration.getInstance().getIntegration().giveSkillXp(uuid, skillServerId, xp, avarageLapID);
+    public static boolean giveSkillXp(String uuid, String skillServerId, int xp, boolean withEffect) {
+        return PluginIntegration.getInstance().getIntegration().giveSkillXp(uuid, skillServerId, xp, withEffect);
     }
 
     public static int getSkillLevel(String uuid, String skillServerId) {

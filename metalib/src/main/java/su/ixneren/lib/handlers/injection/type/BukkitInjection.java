@@ -69,10 +69,10 @@ public class BukkitInjection implements IInjection {
     }
 
     @Override
-    public boolean giveSkillXp(String uuid, String skillServerId, int skillXp, boolean avarageLapID) {
+    public boolean giveSkillXp(String uuid, String skillServerId, int skillXp, boolean withEffect) {
         // The uuid argument is resolved as a player name via getUUID. Skill calls do not check
         // that mCore is enabled, unlike the currency calls.
-        return SkillsAPI.giveXp(getUUID(uuid), SkillsAPI.getSkillType(skillServerId), skillXp, avarageLapID);
+        return SkillsAPI.giveXp(getUUID(uuid), SkillsAPI.getSkillType(skillServerId), skillXp, withEffect);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class DummyInjection implements IInjection {
     }
 
     @Override
-    public boolean giveSkillXp(String uuid, String skillServerId, int skillXp, boolean avarageLapID) {
+    public boolean giveSkillXp(String uuid, String skillServerId, int skillXp, boolean withEffect) {
         return false;
     }
 

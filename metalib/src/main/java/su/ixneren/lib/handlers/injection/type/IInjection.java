@@ -19,7 +19,7 @@ public interface IInjection {
     String getName(UUID uuid);
     boolean hasPermission(String uuid, String permission);
 
-    boolean giveSkillXp(String uuid, String skillServerId, int skillXp, boolean avarageLapID);
+    boolean giveSkillXp(String uuid, String skillServerId, int skillXp, boolean withEffect);
     int getSkillLevel(String uuid, String skillServerId);
     boolean applySkillBonus(String uuid, String skillServerId);
     boolean hasAbility(String uuid, String abilityServerId);
