@@ -64,8 +64,7 @@ public class MetaTile extends TileEntity implements ISidedInventory {
             int j = nbttagcompound1.getByte("Slot") & 255;
 
             if (j >= 0 && j < inventory.length) {
-                ItemStack v0 = ItemStack.loadItemStackFromNBT(nbttagcompound1);
-                inventory[j] = v0;
+                inventory[j] = ItemStack.loadItemStackFromNBT(nbttagcompound1);
             }
         }
     }
@@ -225,7 +224,7 @@ public class MetaTile extends TileEntity implements ISidedInventory {
                 // tile at 50, 40 (centre 50.5, 40.5) are about 50.7 apart, so the packet is sent.
                 // A new packet is built for each player.
                 if (pointDistancePlane(mp.posX, mp.posZ, tile.xCoord + 0.5D, tile.zCoord + 0.5D) < 64.0F) {
-                    ((EntityPlayerMP) player).playerNetServerHandler.sendPacket(tile.getDescriptionPacket());
+                    mp.playerNetServerHandler.sendPacket(tile.getDescriptionPacket());
                 }
             }
         }

@@ -164,7 +164,7 @@ public abstract class MixinGuiContainerCreative extends GuiContainer {
 
             if (item != null && item.getCreativeTab() != null) {
                 List<ItemStack> list = new ArrayList<>();
-                item.getSubItems(item, (CreativeTabs)null, list);
+                item.getSubItems(item, null, list);
                 list.forEach(this::metaMods$buildStackCache);
             }
         }
@@ -172,7 +172,7 @@ public abstract class MixinGuiContainerCreative extends GuiContainer {
         for (Enchantment enchantment : Enchantment.enchantmentsList) {
             if (enchantment != null && enchantment.type != null) {
                 List<ItemStack> list = new ArrayList<>();
-                Items.enchanted_book.func_92113_a(enchantment, (List<ItemStack>)list);
+                Items.enchanted_book.func_92113_a(enchantment, list);
                 list.forEach(this::metaMods$buildStackCache);
             }
         }

@@ -288,7 +288,6 @@ public class S2CCallbackPacketSerializer implements ISerializer<S2CCallbackPacke
     }
 
     S2CCallbackPacket unserialize_S2CCallbackPacket_Concretic(ByteBuf acc) {
-        S2CCallbackPacket value = new S2CCallbackPacket();
-        return value;
+        return new S2CCallbackPacket();
     }
 }
