@@ -22,6 +22,9 @@ import standin.GameHost;
 public class GameLauncher {
 
     public static void main(String[] args) throws IOException {
+        // LWJGL 2 takes only an absolute library path; the README gives one relative to run/.
+        String natives = System.getProperty("org.lwjgl.librarypath");
+        if (natives != null) System.setProperty("org.lwjgl.librarypath", new File(natives).getAbsolutePath());
         File gameDir = new File(".");
         boolean dedicated = false;
         for (String arg : args) {
