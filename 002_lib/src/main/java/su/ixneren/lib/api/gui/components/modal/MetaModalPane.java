@@ -59,7 +59,7 @@ public class MetaModalPane implements IModalPane {
         if (currentScreen.getCurrentModalPane() == this) {
             // A click outside the modal closes it, unless the click lands in the close-button
             // area.
-            if (isOutside() && !currentScreen.isHover(currentScreen.width - ScaleManager.get(90) - ScaleManager.get(80), ScaleManager.get(80), ScaleManager.get(80), ScaleManager.get(70), getLayer())) {
+            if (isOutside() && !currentScreen.isHover(currentScreen.width - ScaleManager.get(90) - ScaleManager.get(80), ScaleManager.get(70), ScaleManager.get(80), ScaleManager.get(70), getLayer())) {
                 if (currentScreen.isClicked()) {
                     close();
                 }
